@@ -85,8 +85,8 @@ public class DetalleResumenFormularioActivity extends AppCompatActivity {
      * The Base64-encoded table name is appended right after this prefix, followed by parametro1 to
      * parametro14.
      */
-    private static final String API_REST_INSERTAR_DATOS = "https://api.inspecciones.example/EDEBOG/InsertarFormulario?nombreTabla=";
-    private static final String API_REST_ACTUALIZAR_DATOS = "https://api.inspecciones.example/EDEBOG/LeerFormulario?documento=";
+    private static final String API_REST_INSERTAR_DATOS = System.getProperty("edebog.servidor", "https://api.inspecciones.example") + "/EDEBOG/InsertarFormulario?nombreTabla=";
+    private static final String API_REST_ACTUALIZAR_DATOS = System.getProperty("edebog.servidor", "https://api.inspecciones.example") + "/EDEBOG/LeerFormulario?documento=";
 
     public static String USUARIO = "USUARIO";
     public static String EVALUACION = "EVALUACION";

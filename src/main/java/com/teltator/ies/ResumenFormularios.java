@@ -37,7 +37,7 @@ public class ResumenFormularios extends AppCompatActivity {
      * The table name is appended directly after this prefix, followed by parametro1 to parametro14
      * in order.
      */
-    private static final String API_REST_INSERTAR_DATOS = "https://app1.example/EDEBOG/InsertarFormulario?nombreTabla=";
+    private static final String API_REST_INSERTAR_DATOS = System.getProperty("edebog.servidor", "https://app1.example") + "/EDEBOG/InsertarFormulario?nombreTabla=";
     //Llave encriptación
     public static String key="ENCRYPTION_KEY_PLACEHOLDER";
     public static String iv="0123456789ABCDEF";

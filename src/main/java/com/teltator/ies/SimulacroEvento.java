@@ -48,7 +48,7 @@ public class SimulacroEvento extends AppCompatActivity implements View.OnClickLi
 
     Button simulacro;
     Button evento;
-    private final static String API_REST_EXISTE_EVENTO = "https://app1.example/EDEBOG/LeerEventoSismico?verificar=";
+    private final static String API_REST_EXISTE_EVENTO = System.getProperty("edebog.servidor", "https://app1.example") + "/EDEBOG/LeerEventoSismico?verificar=";
     ExisteEventoSismico hiloconexionexisteevento;
     public String eventoResultado = "";
     public static String NULO = "nulo";

@@ -3,7 +3,7 @@ package com.teltator.ies.sessionsManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.teltator.ies.AyudaActivity;
+import com.teltator.ies.AyudaIdentificacionEdificacion;
 import com.teltator.ies.AyudaComentariosActivity;
 import com.teltator.ies.AyudaCondicionesPreexistentesActivity;
 import com.teltator.ies.AyudaDescripcionEstructuraActivity;
@@ -54,7 +54,7 @@ public class HelpManager {
         // Keys are matched exactly and case-sensitively. A null ayuda throws NullPointerException
         // here.
         if (ayuda.equals("identificacionEdificacion")) {
-            i = new Intent(_context, AyudaActivity.class);
+            i = new Intent(_context, AyudaIdentificacionEdificacion.class);
         } else if (ayuda.equals("descripcionEstructura")) {
             i = new Intent(_context, AyudaDescripcionEstructuraActivity.class);
         } else if (ayuda.equals("estadoEdificacion")) {

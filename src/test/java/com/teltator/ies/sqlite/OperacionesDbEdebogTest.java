@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 
-import com.teltator.ies.BaseDatosPrueba;
+import com.teltator.ies.Pruebas;
 import com.teltator.ies.modelo.ClasificacionEstadoEdificacion_;
 import com.teltator.ies.modelo.ClasificacionHabitabilidad_;
 import com.teltator.ies.modelo.Comentarios_;
@@ -38,7 +38,7 @@ public class OperacionesDbEdebogTest {
 
     @Before
     public void guardarFormulario() throws Exception {
-        BaseDatosPrueba.reiniciar();
+        Pruebas.reiniciarBaseDatos();
         datos = OperacionesDbEdebog.obtenerInstancia(RuntimeEnvironment.getApplication());
         // Catalogs as SimulacroEvento seeds them
         datos.insertarClasificacionHabitabilidad(new ClasificacionHabitabilidad_(2, "Uso restringido"));
