@@ -214,7 +214,7 @@ public class ComentariosActivity extends AppCompatActivity implements View.OnCli
             //se separa los que viene de sesion por una ,
             listaEvaluadoresParts_ = session.splitString(listaEvaluadores_,",");
             //se suma cada uno
-            int lengthEvaluadores = listaEvaluadoresParts_.length;
+            int lengthEvaluadores = TextUtils.isEmpty(listaEvaluadores_) ? 0 : listaEvaluadoresParts_.length;
             // The names were saved joined by commas, so a name that itself holds a comma comes
             // back as two entries.
             insertInspectorSession(lengthEvaluadores, listaEvaluadoresParts_);

@@ -359,6 +359,7 @@ public class CondicionesPreexistentesManager {
         conPreForm.put(KEY_POSEDIFMAN_STRING, prefCondPre.getString(KEY_POSEDIFMAN_STRING, null));
         conPreForm.put(KEY_CONFPLANTA_STRING, prefCondPre.getString(KEY_CONFPLANTA_STRING, null));
         conPreForm.put(KEY_CONFALTURA_STRING, prefCondPre.getString(KEY_CONFALTURA_STRING, null));
+        conPreForm.put(KEY_CONFESTRUCTURAL_STRING, prefCondPre.getString(KEY_CONFESTRUCTURAL_STRING, null));
 
         // Cimentacion
         conPreForm.put(KEY_TIPOSUELO_STRING, prefCondPre.getString(KEY_TIPOSUELO_STRING, null));
