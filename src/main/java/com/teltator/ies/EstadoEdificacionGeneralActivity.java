@@ -1902,8 +1902,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
             numeroDucIns = sessionEstEdGen.getDuctosVentilacion();
             numeroTanEle = sessionEstEdGen.getTanquesElevados();
             numeroCDEA = sessionEstEdGen.getCDEA();
-            // numeroRG is handed to the radio group as the id to check and to insAREG as a
-            // position.
+            // numeroRG is the id of the radio button to check.
             numeroRG = sessionEstEdGen.getRG();
             // With -1 the group ends up with nothing checked.
             radInstalaciones.check(numeroRG);
@@ -1911,7 +1910,6 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
             // visibility set in the layout.
             if (numeroRG >= 0) {
                 insAREG.setVisibility(View.VISIBLE);
-                insAREG.setSelection(numeroRG);
             }
             tabC_ = sessionEstEdGen.getTabC();
             session.putSpinnerNumber(murFacAnt, numeroMur);
@@ -1922,8 +1920,6 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
             session.putSpinnerNumber(cieRas, numeroCieRas);
             session.putSpinnerNumber(cub, numeroCub);
             session.putSpinnerNumber(esc, numeroEsc);
-            // Runs after setSelection(numeroRG), so numeroIns is the last value applied to
-            // insAREG.
             session.putSpinnerNumber(insAREG, numeroIns);
             session.putSpinnerNumber(ducVen, numeroDucIns);
             session.putSpinnerNumber(tanEle, numeroTanEle);
@@ -2682,10 +2678,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                     resetEditText(entrepisosSevero);
                     allSwitchOff(columnasSwitch, vigasSwitch, nudosSwitch, entrepisosSwitch, suggestionDEE);
                     try{
-                        // This branch gets the preferences through the context field rather than
-                        // the activity, and an exception here is caught like in the other
-                        // branches.
-                        EstEdiPreferences = context.getSharedPreferences("EstEdiGenPref", Context.MODE_PRIVATE);
+                        EstEdiPreferences = getSharedPreferences("EstEdiGenPref", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor4 = EstEdiPreferences.edit();
                         editor4.remove("entn");
                         editor4.remove("entl");
@@ -3712,8 +3705,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
     }
 
     /**
-     * The prompt is matched here as "Opciones " with a trailing space. An entry without that space
-     * counts as answered.
+     * Returns false while any of the five spinners still shows the "Opciones" prompt, ignoring case.
      */
     public boolean verifiedAnswers(Spinner ans1, Spinner ans2, Spinner ans3, Spinner ans4, Spinner ans5)
     {
@@ -3724,14 +3716,14 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
         String answer4 = String.valueOf(ans4.getSelectedItem().toString());
         String answer5 = String.valueOf(ans5.getSelectedItem().toString());
 
-        if (answer1.equalsIgnoreCase("Opciones ") || answer2.equalsIgnoreCase("Opciones ") || answer3.equalsIgnoreCase("Opciones ") || answer4.equalsIgnoreCase("Opciones ") || answer5.equalsIgnoreCase("Opciones "))
+        if (answer1.equalsIgnoreCase("Opciones") || answer2.equalsIgnoreCase("Opciones") || answer3.equalsIgnoreCase("Opciones") || answer4.equalsIgnoreCase("Opciones") || answer5.equalsIgnoreCase("Opciones"))
             verifiedAnswer = false;
         else verifiedAnswer = true;
         return verifiedAnswer;
     }
 
     /**
-     * This uses the same trailing-space prompt check, applied to all eleven spinners.
+     * The same prompt check, applied to all eleven spinners.
      */
     public boolean verifiedAnswers(Spinner ans1, Spinner ans2, Spinner ans3, Spinner ans4, Spinner ans5,
                                    Spinner ans6, Spinner ans7, Spinner ans8, Spinner ans9, Spinner ans10,
@@ -3750,10 +3742,10 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
         String answer10 = String.valueOf(ans10.getSelectedItem().toString());
         String answer11 = String.valueOf(ans11.getSelectedItem().toString());
 
-        if (answer1.equalsIgnoreCase("Opciones ") || answer2.equalsIgnoreCase("Opciones ") || answer3.equalsIgnoreCase("Opciones ") ||
-                answer4.equalsIgnoreCase("Opciones ") || answer5.equalsIgnoreCase("Opciones ") || answer6.equalsIgnoreCase("Opciones ")
-                || answer7.equalsIgnoreCase("Opciones ") || answer8.equalsIgnoreCase("Opciones ") || answer9.equalsIgnoreCase(("Opciones "))
-                || answer10.equalsIgnoreCase("Opciones ") || answer11.equalsIgnoreCase("Opciones "))
+        if (answer1.equalsIgnoreCase("Opciones") || answer2.equalsIgnoreCase("Opciones") || answer3.equalsIgnoreCase("Opciones") ||
+                answer4.equalsIgnoreCase("Opciones") || answer5.equalsIgnoreCase("Opciones") || answer6.equalsIgnoreCase("Opciones")
+                || answer7.equalsIgnoreCase("Opciones") || answer8.equalsIgnoreCase("Opciones") || answer9.equalsIgnoreCase(("Opciones"))
+                || answer10.equalsIgnoreCase("Opciones") || answer11.equalsIgnoreCase("Opciones"))
             verifiedAnswer = false;
         else verifiedAnswer = true;
         return verifiedAnswer;
