@@ -1049,7 +1049,7 @@ public class DetalleResumenFormularioActivity extends AppCompatActivity {
                         }while (cCondicionesPreexistentes.moveToNext());
 
                         sizeCP = myListCP.size();
-                        if (sizeCP > 1){
+                        if (sizeCP > 0){
                             hiloconexionrtacondicionespreexistentes = new ObtenerWebServiceEnviarDatos();
                             hiloconexionrtacondicionespreexistentes.execute(myListCP.get(contadorCP).nombreTabla, myListCP.get(contadorCP).parametro1,
                                     myListCP.get(contadorCP).parametro2,myListCP.get(contadorCP).parametro3,

@@ -619,7 +619,7 @@ public class GuardarActivity extends AppCompatActivity {
         resPasVehString_ = RecMedSeg.get("restraficovehicularstring");
         EstLadString_ = RecMedSeg.get("estpieladstring");
         remEleString_ = RecMedSeg.get("remelepelcaersi");
-        EvaEdiString_ = RecMedSeg.get("evaedifvecstring");
+        EvaEdiString_ = RecMedSeg.get("evaparedifstring");
         EvaTotEdiString_ = RecMedSeg.get("evatotedifstring");
         EvaEdiVecString_ = RecMedSeg.get("evaedifvecstring");
         DesEneString_ = RecMedSeg.get("desenestring");

@@ -181,6 +181,7 @@ public class ResumenFormularios extends AppCompatActivity {
         // datos and documento_ must be set before this call, because getArrayItems queries them
         // straight away.
         adapter = new ResumenInspeccionAdapter(this, getArrayItems());
+        recorrerFormulariosNoSinc();
         listView=(ListView)findViewById(R.id.resumenFormularios);
         listView.setAdapter(adapter);
        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -283,8 +284,9 @@ public class ResumenFormularios extends AppCompatActivity {
             sizeUsuario=myListUsuario.size();
             // The lists are never cleared. This check therefore starts a request only the first
             // time the method runs in this activity. Later calls append a second entry, and
-            // nothing is sent for the single-row tables.
-            if(sizeUsuario==1){
+            // nothing is sent for the single-row tables. With no pending evaluation nothing is
+            // sent, or USUARIO alone would reach FINAL and be stored as a form.
+            if(sizeUsuario==1 && datos.obtenerEvaluacionPorUsuarioSincronizado(cUsuario.getLong(0),"0").moveToFirst()){
                 hiloconexionusuario = new ObtenerWebServiceEnviarDatos();
                 hiloconexionusuario.execute(
                         myListUsuario.get(contadorUsuario).nombreTabla,
@@ -574,9 +576,9 @@ public class ResumenFormularios extends AppCompatActivity {
 
                         }while(cCondicionesPreexistentes.moveToNext());
                         sizeCP=myListCP.size();
-                        // Same start rule: more than one row. onPostExecute then advances
-                        // contadorCP one row per completed request.
-                        if(sizeCP>1){
+                        // Started from one row up, since a single answer is usual here. onPostExecute
+                        // then advances contadorCP one row per completed request.
+                        if(sizeCP>0){
 
                             hiloconexionrtacondicionespreexistentes = new ObtenerWebServiceEnviarDatos();
                             hiloconexionrtacondicionespreexistentes.execute(
