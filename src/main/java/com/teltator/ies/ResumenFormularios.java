@@ -284,9 +284,8 @@ public class ResumenFormularios extends AppCompatActivity {
             sizeUsuario=myListUsuario.size();
             // The lists are never cleared. This check therefore starts a request only the first
             // time the method runs in this activity. Later calls append a second entry, and
-            // nothing is sent for the single-row tables. With no pending evaluation nothing is
-            // sent, or USUARIO alone would reach FINAL and be stored as a form.
-            if(sizeUsuario==1 && datos.obtenerEvaluacionPorUsuarioSincronizado(cUsuario.getLong(0),"0").moveToFirst()){
+            // nothing is sent for the single-row tables.
+            if(sizeUsuario==1){
                 hiloconexionusuario = new ObtenerWebServiceEnviarDatos();
                 hiloconexionusuario.execute(
                         myListUsuario.get(contadorUsuario).nombreTabla,

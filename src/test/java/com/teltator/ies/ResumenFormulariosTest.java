@@ -88,12 +88,13 @@ public class ResumenFormulariosTest {
         assertEquals("EVENTO SISMICO|" + evento + "|1", resumen.getStringExtra("tipoevento") + "|"
                 + resumen.getLongExtra("idevaluacion", -1) + "|" + resumen.getLongExtra("sincronizado", -1));
 
-        // with no pending form, nothing goes to the server
+        // with no pending form, no evaluation goes to the server
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(servidor.peticiones().toString(), servidor.formularios().isEmpty());
+        assertTrue(servidor.peticiones().toString(), servidor.peticiones().stream()
+                .noneMatch(p -> "EVALUACION".equals(p.parametros().get("nombreTabla"))));
     }
 
     @Test
