@@ -38,7 +38,8 @@ public class DetalleResumenFormularioActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Pruebas.terminarTareas();
         if (servidor != null) servidor.close();
     }
 

@@ -33,6 +33,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ public class GuardarActivityTest {
     public void setUp() throws Exception {
         Pruebas.reiniciarBaseDatos();
         sembrar();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Pruebas.terminarTareas();
     }
 
     /** Catalogs as the app seeds them: SimulacroEvento starts DatosInicialesDB on first use. */

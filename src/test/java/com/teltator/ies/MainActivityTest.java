@@ -36,7 +36,8 @@ public class MainActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Pruebas.terminarTareas();
         servidor.close();
     }
 

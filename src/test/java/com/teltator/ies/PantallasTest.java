@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,11 @@ public class PantallasTest {
     @Before
     public void setUp() throws Exception {
         Pruebas.reiniciarBaseDatos();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Pruebas.terminarTareas();
     }
 
     @Test

@@ -2,15 +2,20 @@ package com.teltator.ies;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.teltator.ies.sqlite.OperacionesDbEdebog;
 
 import edebog.ServidorEdebog;
 
+import org.robolectric.shadows.ShadowLooper;
+
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.nio.file.Paths;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** Test helpers: a fresh app database for each test, and waiting on the app's background tasks. */
@@ -39,6 +44,26 @@ public final class Pruebas {
         }
         if (!condicion.getAsBoolean()) {
             throw new AssertionError("la condición no se cumplió a tiempo");
+        }
+    }
+
+    /**
+     * Waits until the app's background tasks are done, with the tasks that their results start on the main
+     * thread, so that none is left for the next test. The app runs its AsyncTasks one at a time on the shared
+     * serial executor: once a mark queued behind them has run, their results are posted to the main looper.
+     */
+    public static void terminarTareas() throws InterruptedException {
+        ShadowLooper principal = shadowOf(Looper.getMainLooper());
+        while (true) {
+            CountDownLatch marca = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(marca::countDown);
+            if (!marca.await(60, TimeUnit.SECONDS)) {
+                throw new AssertionError("las tareas de fondo no terminaron a tiempo");
+            }
+            if (principal.isIdle()) {
+                return;
+            }
+            principal.idle();
         }
     }
 }

@@ -41,7 +41,8 @@ public class ResumenFormulariosTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Pruebas.terminarTareas();
         servidor.close();
     }
 

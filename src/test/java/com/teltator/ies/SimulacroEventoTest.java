@@ -46,7 +46,8 @@ public class SimulacroEventoTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Pruebas.terminarTareas();
         servidor.close();
     }
 
