@@ -23,6 +23,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -139,13 +140,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Codifica en Base64 el texto, como SimulacroEvento.stringEncoder.
+     * Codifica en Base64 el texto y lo escapa para la URL, como SimulacroEvento.stringEncoder.
      */
     public String stringEncoder(String cadena) {
         String cadenaCodificada = null;
         try {
             byte[] bytesEncoded = Base64.encodeBase64(cadena.getBytes());
-            cadenaCodificada = new String(bytesEncoded);
+            cadenaCodificada = URLEncoder.encode(new String(bytesEncoded), "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
         }

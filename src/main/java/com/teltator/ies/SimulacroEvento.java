@@ -37,6 +37,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -272,8 +273,8 @@ public class SimulacroEvento extends AppCompatActivity implements View.OnClickLi
 
 
     /**
-     * Returns the Base64 text of the string's bytes in the platform default charset. For example,
-     * "SI" becomes "U0k=". Padding '=' and the characters '+' and '/' are kept as produced.
+     * Returns the Base64 text of the string's bytes in the platform default charset, URL-encoded
+     * so that '+', '/' and '=' reach the server intact. For example, "SI" becomes "U0k%3D".
      */
     public String stringEncoder(String cadena){
 
@@ -285,7 +286,7 @@ public class SimulacroEvento extends AppCompatActivity implements View.OnClickLi
 
             cadenaCodificada = "";
 
-            cadenaCodificada =new String(bytesEncoded);
+            cadenaCodificada =URLEncoder.encode(new String(bytesEncoded), "UTF-8");
 
 
         } catch(Exception e){

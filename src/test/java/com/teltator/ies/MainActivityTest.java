@@ -78,9 +78,11 @@ public class MainActivityTest {
 
     @Test
     public void unaContrasenaErradaMuestraUnMensajeYNoAbreNada() throws Exception {
-        ingresar("ana.perez@correo.example", "otra");
+        ingresar("ana.perez@correo.example", "clave>");
         Pruebas.esperar(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Usuario o contraseña incorrectos", ShadowToast.getTextOfLatestToast());
+        // its Base64 holds a '+', and it reaches the server as typed
+        assertEquals("clave>", servidor.peticiones().get(0).parametros().get("contrasena"));
         assertNull(siguiente());
         assertFalse(new SessionManager(RuntimeEnvironment.getApplication()).isLoggedIn());
     }
