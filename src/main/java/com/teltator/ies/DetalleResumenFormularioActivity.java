@@ -24,6 +24,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -214,7 +215,7 @@ public class DetalleResumenFormularioActivity extends AppCompatActivity {
      * Fills the summary from the local database for the evaluation named in the intent extras. For
      * a seismic event not yet synchronized, it then starts the server check. Any exception in the
      * try block is swallowed and skips the rest of it, leaving later labels empty and no sync
-     * started. This covers missing extras and a null text column.
+     * started. This covers missing extras.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -299,8 +300,7 @@ public class DetalleResumenFormularioActivity extends AppCompatActivity {
                 numeroAfectados=cResumenFormularios.getString(6);
                 NUNH=cResumenFormularios.getString(7);
                 personaContacto=cResumenFormularios.getString(10);
-                // An empty contact, phone or comment shows "Sin datos". A null one throws inside
-                // sinDatoString and ends up in the catch below.
+                // An empty or null contact, phone or comment shows "Sin datos".
                 personaContacto=sinDatoString(personaContacto);
                 telefonoContacto=cResumenFormularios.getString(11);
                 telefonoContacto=sinDatoString(telefonoContacto);
@@ -351,16 +351,16 @@ public class DetalleResumenFormularioActivity extends AppCompatActivity {
 
     /*Este método permite enviar una cadena a ser codificado para subir a la base de datos*/
     public String stringEncoder(String cadena){
-        // Stays null when encoding throws, for instance on a null argument. Callers that
-        // concatenate the result then append the text "null".
+        // A null value (a NULL column) is sent as NULO, like an unused parameter.
         String cadenaCodificada = null;
         try
         {
-            // Each value is Base64-encoded before it goes into the query string. Example: "FINAL"
-            // becomes "RklOQUw=".
-            byte[] bytesEncoded = Base64.encodeBase64(cadena.getBytes());
+            // Each value is Base64-encoded and then URL-encoded before it goes into the query
+            // string, so '+', '/' and '=' reach the server intact. Example: "FINAL" becomes
+            // "RklOQUw%3D".
+            byte[] bytesEncoded = Base64.encodeBase64((cadena == null ? NULO : cadena).getBytes());
             cadenaCodificada = "";
-            cadenaCodificada = new String(bytesEncoded );
+            cadenaCodificada = URLEncoder.encode(new String(bytesEncoded ), "UTF-8");
         }
         catch (Exception e)
         {
@@ -472,6 +472,7 @@ public class DetalleResumenFormularioActivity extends AppCompatActivity {
                         System.out.println("total registros->"+totalRegistros);
 
                     }
+                    connection.disconnect();
 
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
@@ -489,11 +490,12 @@ public class DetalleResumenFormularioActivity extends AppCompatActivity {
             retrasoHilo();
 
             //envia un string vacio cuando el contador de registros es mayor al total
-            if(contadorRegistros > totalRegistros){
-                // Reached after the FINAL record is acknowledged, which pushes the counter one
-                // past the total. Example: with totalRegistros = 10, the tenth success returns
+            if(contadorRegistros > totalRegistros || parametros[0].equalsIgnoreCase(FINAL)){
+                // Reached after the FINAL record, which pushes the counter one past the total when
+                // it is acknowledged. Example: with totalRegistros = 10, the tenth success returns
                 // FINAL and the FINAL request makes the counter 11. The empty name then matches no
-                // branch in onPostExecute, so nothing more is sent.
+                // branch in onPostExecute, so nothing more is sent; a failed FINAL is not sent
+                // again either, and the form is sent anew on a later visit to the summary.
                 return "";
             }else if(contadorRegistros==totalRegistros){ //envia un string con la palabra final
                 // The task whose success brings the counter level with the total reports FINAL
@@ -509,10 +511,11 @@ public class DetalleResumenFormularioActivity extends AppCompatActivity {
 
         /**
          * Runs on the main thread. Tables sent as a single row, such as USUARIO, EVALUACION and
-         * EDIFICIO, match no branch and stop here. For the multi-row RTA tables, row 0 was started
-         * by recorrerFormulariosNoSincIdEvaluacion. Each completion then sends the next index
-         * until the counter equals the list size. Example: three RTA_VISITA rows go out as index
-         * 0, then 1, then 2; the third completion raises the counter to 3 and the chain stops.
+         * EDIFICIO, match no branch and stop here. For the multi-row RTA and EFECTO_OCUPANTES
+         * tables, row 0 was started by recorrerFormulariosNoSincIdEvaluacion. Each completion then
+         * sends the next index until the counter equals the list size. Example: three RTA_VISITA
+         * rows go out as index 0, then 1, then 2; the third completion raises the counter to 3 and
+         * the chain stops.
          */
         @Override
         protected void onPostExecute(String nombreTabla) {
@@ -558,6 +561,14 @@ public class DetalleResumenFormularioActivity extends AppCompatActivity {
                         ejecutar(nombreTabla, contadorCP);
                     }
                 }
+            }
+            else if(nombreTabla.equalsIgnoreCase(EFECTO_OCUPANTES)){
+                if(contadorEfectoOcupantes<sizeEfectoOcupantes){
+                    contadorEfectoOcupantes++;
+                    if(contadorEfectoOcupantes<sizeEfectoOcupantes){
+                        ejecutar(nombreTabla, contadorEfectoOcupantes);
+                    }
+                }
         }
 
         //al llegar al final se envia el registro FINAL
@@ -570,12 +581,9 @@ public class DetalleResumenFormularioActivity extends AppCompatActivity {
 
                 mhandler.postDelayed(new DisplayToast(getApplicationContext(), "La información del formulario fue enviada a la base de datos. Por favor espere"), 3000);
 
-                // onPostExecute runs on the main thread, so the 15000 ms pause holds it there. The
-                // toasts posted around this call, each delayed 3000 ms, are handled only after the
-                // pause ends.
-                retrasoHiloLargo();
-
-                mhandler.postDelayed(new DisplayToast(getApplicationContext(), "Para verificar que la sincronización fue exitosa, favor volver a entrar al resumen de la inspección."), 3000);
+                // onPostExecute runs on the main thread, which must not pause: the second toast is
+                // posted 15000 ms after the first instead.
+                mhandler.postDelayed(new DisplayToast(getApplicationContext(), "Para verificar que la sincronización fue exitosa, favor volver a entrar al resumen de la inspección."), 3000 + 15000);
 
             }
 
@@ -650,6 +658,8 @@ public class DetalleResumenFormularioActivity extends AppCompatActivity {
                     while ((line = reader.readLine())!=null){
                         result.append(line);
                     }
+                    reader.close();
+                    connection.disconnect();
 
                     // The whole body must be one JSON object; an array or plain text throws
                     // JSONException and the empty object is returned.
@@ -787,6 +797,15 @@ public class DetalleResumenFormularioActivity extends AppCompatActivity {
                     myListCP.get(contador).parametro10, myListCP.get(contador).parametro11, myListCP.get(contador).parametro12,
                     myListCP.get(contador).parametro13, myListCP.get(contador).parametro14);
 
+        }else if(nombreTabla.equalsIgnoreCase(EFECTO_OCUPANTES)) {
+            hiloconexionefectoocupantes = new ObtenerWebServiceEnviarDatos();
+            hiloconexionefectoocupantes.execute(myListEfectoOcupantes.get(contador).nombreTabla,
+                    myListEfectoOcupantes.get(contador).parametro1, myListEfectoOcupantes.get(contador).parametro2, myListEfectoOcupantes.get(contador).parametro3,
+                    myListEfectoOcupantes.get(contador).parametro4, myListEfectoOcupantes.get(contador).parametro5, myListEfectoOcupantes.get(contador).parametro6,
+                    myListEfectoOcupantes.get(contador).parametro7, myListEfectoOcupantes.get(contador).parametro8, myListEfectoOcupantes.get(contador).parametro9,
+                    myListEfectoOcupantes.get(contador).parametro10, myListEfectoOcupantes.get(contador).parametro11, myListEfectoOcupantes.get(contador).parametro12,
+                    myListEfectoOcupantes.get(contador).parametro13, myListEfectoOcupantes.get(contador).parametro14);
+
         }else if(nombreTabla.equalsIgnoreCase(FINAL)){
             // The FINAL marker carries no data of its own; its 14 parameters are NULO. Once
             // answered with 200, it is counted like any other record.
@@ -844,9 +863,9 @@ public class DetalleResumenFormularioActivity extends AppCompatActivity {
 
     /**
      * Builds a queue per table from the local rows of this evaluation still flagged "0" and starts
-     * the uploads. Single-row tables start as soon as their row is read. Multi-row RTA tables
-     * start only row 0 here, and onPostExecute sends the rest. The lookups are nested, so a
-     * missing user, evaluation or building skips every table below it. totalRegistros is set at
+     * the uploads. Single-row tables start as soon as their row is read. Multi-row RTA and
+     * EFECTO_OCUPANTES tables start only row 0 here, and onPostExecute sends the rest. The
+     * lookups are nested, so a missing user, evaluation or building skips every table below it. totalRegistros is set at
      * the end from all list sizes; the upload tasks compare their counter against it to decide
      * when to send FINAL.
      */
@@ -963,9 +982,9 @@ public class DetalleResumenFormularioActivity extends AppCompatActivity {
                         }while (cEstadoEdificacion.moveToNext());
 
                         sizeEstEdif = myListEstadoEdificacion.size();
-                        // With two or more rows, row 0 starts here. Rows 1 and up are sent one by
-                        // one from onPostExecute as each previous one completes.
-                        if (sizeEstEdif > 1){
+                        // Row 0 starts here. Rows 1 and up are sent one by one from onPostExecute
+                        // as each previous one completes.
+                        if (sizeEstEdif > 0){
                             hiloconexionrtaestadoedificacion = new ObtenerWebServiceEnviarDatos();
                             hiloconexionrtaestadoedificacion.execute(myListEstadoEdificacion.get(contadorEstEdif).nombreTabla, myListEstadoEdificacion.get(contadorEstEdif).parametro1,
                                     myListEstadoEdificacion.get(contadorEstEdif).parametro2,myListEstadoEdificacion.get(contadorEstEdif).parametro3,
@@ -986,7 +1005,7 @@ public class DetalleResumenFormularioActivity extends AppCompatActivity {
                         }while (cVisita.moveToNext());
 
                         sizeRtaVisita = myListRtaVisita.size();
-                        if (sizeRtaVisita > 1){
+                        if (sizeRtaVisita > 0){
                             hiloconexionrtavisita = new ObtenerWebServiceEnviarDatos();
                             hiloconexionrtavisita.execute(myListRtaVisita.get(contadorRtaVisita).nombreTabla, myListRtaVisita.get(contadorRtaVisita).parametro1,
                                     myListRtaVisita.get(contadorRtaVisita).parametro2,myListRtaVisita.get(contadorRtaVisita).parametro3,
@@ -1007,16 +1026,16 @@ public class DetalleResumenFormularioActivity extends AppCompatActivity {
                         }while (cIntervencion.moveToNext());
 
                         sizeRtaIntervencion = myListRtaIntervencion.size();
-                        if (sizeRtaIntervencion > 1){
+                        if (sizeRtaIntervencion > 0){
                             hiloconexionrtaintervencion = new ObtenerWebServiceEnviarDatos();
-                            hiloconexionrtaintervencion.execute(myListRtaIntervencion.get(contadorRtaVisita).nombreTabla, myListRtaIntervencion.get(contadorRtaVisita).parametro1,
-                                    myListRtaIntervencion.get(contadorRtaVisita).parametro2,myListRtaIntervencion.get(contadorRtaVisita).parametro3,
-                                    myListRtaIntervencion.get(contadorRtaVisita).parametro4,myListRtaIntervencion.get(contadorRtaVisita).parametro5,
-                                    myListRtaIntervencion.get(contadorRtaVisita).parametro6,myListRtaIntervencion.get(contadorRtaVisita).parametro7,
-                                    myListRtaIntervencion.get(contadorRtaVisita).parametro8,myListRtaIntervencion.get(contadorRtaVisita).parametro9,
-                                    myListRtaIntervencion.get(contadorRtaVisita).parametro10,myListRtaIntervencion.get(contadorRtaVisita).parametro11,
-                                    myListRtaIntervencion.get(contadorRtaVisita).parametro12,myListRtaIntervencion.get(contadorRtaVisita).parametro13,
-                                    myListRtaIntervencion.get(contadorRtaVisita).parametro14);
+                            hiloconexionrtaintervencion.execute(myListRtaIntervencion.get(contadorRtaIntervencion).nombreTabla, myListRtaIntervencion.get(contadorRtaIntervencion).parametro1,
+                                    myListRtaIntervencion.get(contadorRtaIntervencion).parametro2,myListRtaIntervencion.get(contadorRtaIntervencion).parametro3,
+                                    myListRtaIntervencion.get(contadorRtaIntervencion).parametro4,myListRtaIntervencion.get(contadorRtaIntervencion).parametro5,
+                                    myListRtaIntervencion.get(contadorRtaIntervencion).parametro6,myListRtaIntervencion.get(contadorRtaIntervencion).parametro7,
+                                    myListRtaIntervencion.get(contadorRtaIntervencion).parametro8,myListRtaIntervencion.get(contadorRtaIntervencion).parametro9,
+                                    myListRtaIntervencion.get(contadorRtaIntervencion).parametro10,myListRtaIntervencion.get(contadorRtaIntervencion).parametro11,
+                                    myListRtaIntervencion.get(contadorRtaIntervencion).parametro12,myListRtaIntervencion.get(contadorRtaIntervencion).parametro13,
+                                    myListRtaIntervencion.get(contadorRtaIntervencion).parametro14);
                         }
                     }
 
@@ -1028,7 +1047,7 @@ public class DetalleResumenFormularioActivity extends AppCompatActivity {
                         }while (cMedidasSeguridad.moveToNext());
 
                         sizeMedidasSeguridad = myListMedidasSeguridad.size();
-                        if (sizeMedidasSeguridad > 1){
+                        if (sizeMedidasSeguridad > 0){
                             hiloconexionrtamedidasseguridad = new ObtenerWebServiceEnviarDatos();
                             hiloconexionrtamedidasseguridad.execute(myListMedidasSeguridad.get(contadorMedidasSeguridad).nombreTabla, myListMedidasSeguridad.get(contadorMedidasSeguridad).parametro1,
                                     myListMedidasSeguridad.get(contadorMedidasSeguridad).parametro2,myListMedidasSeguridad.get(contadorMedidasSeguridad).parametro3,
@@ -1071,7 +1090,7 @@ public class DetalleResumenFormularioActivity extends AppCompatActivity {
                         }while (cEfectosOcupantes.moveToNext());
 
                         sizeEfectoOcupantes = myListEfectoOcupantes.size();
-                        if (sizeEfectoOcupantes == 1){
+                        if (sizeEfectoOcupantes > 0){
                             hiloconexionefectoocupantes = new ObtenerWebServiceEnviarDatos();
                             hiloconexionefectoocupantes.execute(myListEfectoOcupantes.get(contadorEfectoOcupantes).nombreTabla, myListEfectoOcupantes.get(contadorEfectoOcupantes).parametro1,
                                     myListEfectoOcupantes.get(contadorEfectoOcupantes).parametro2,myListEfectoOcupantes.get(contadorEfectoOcupantes).parametro3,
@@ -1206,12 +1225,11 @@ public class DetalleResumenFormularioActivity extends AppCompatActivity {
     }
 
     /**
-     * Maps an empty string to SIN_DATO and returns any other value unchanged. A null argument
-     * throws NullPointerException.
+     * Maps a null or empty string to SIN_DATO and returns any other value unchanged.
      */
     public String sinDatoString(String dato){
         String retornar;
-            if(dato.isEmpty()){
+            if(dato == null || dato.isEmpty()){
                 retornar = SIN_DATO;
             }else{
                 retornar = dato;

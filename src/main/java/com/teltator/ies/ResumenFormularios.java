@@ -437,11 +437,10 @@ public class ResumenFormularios extends AppCompatActivity {
                                     ,NULO,NULO,NULO,NULO));
                         }while(cEstadoEdificacion.moveToNext());
                         sizeEstEdif=myListEstadoEdificacion.size();
-                        // The chain for this table starts here only when more than one row was
-                        // collected. Each later row is sent from onPostExecute. With three rows,
-                        // index 0 is sent here, and indexes 1 and 2 follow as each request
-                        // completes.
-                        if(sizeEstEdif>1){
+                        // The chain for this table starts here from one row up. Each later row
+                        // is sent from onPostExecute. With three rows, index 0 is sent here, and
+                        // indexes 1 and 2 follow as each request completes.
+                        if(sizeEstEdif>0){
                             hiloconexionrtaestadoedificacion = new ObtenerWebServiceEnviarDatos();
                             hiloconexionrtaestadoedificacion.execute(
                                     myListEstadoEdificacion.get(contadorEstEdif).nombreTabla,
@@ -475,9 +474,9 @@ public class ResumenFormularios extends AppCompatActivity {
                                     ,NULO,NULO,NULO,NULO));
                         }while(cVisita.moveToNext());
                         sizeRtaVisita=myListRtaVisita.size();
-                        // Same start rule as the building-state rows: more than one row is needed.
-                        // onPostExecute then walks contadorRtaVisita through the rest.
-                        if(sizeRtaVisita>1){
+                        // Same start rule as the building-state rows. onPostExecute then walks
+                        // contadorRtaVisita through the rest.
+                        if(sizeRtaVisita>0){
 
                             hiloconexionrtavisita = new ObtenerWebServiceEnviarDatos();
                             hiloconexionrtavisita.execute(
@@ -510,24 +509,24 @@ public class ResumenFormularios extends AppCompatActivity {
 
                         }while(cIntervencion.moveToNext());
                         sizeRtaIntervencion=myListRtaIntervencion.size();
-                        if(sizeRtaIntervencion>1){
+                        if(sizeRtaIntervencion>0){
                             hiloconexionrtaintervencion = new ObtenerWebServiceEnviarDatos();
                             hiloconexionrtaintervencion.execute(
-                                    myListRtaIntervencion.get(contadorRtaVisita).nombreTabla,
-                                    myListRtaIntervencion.get(contadorRtaVisita).parametro1,
-                                    myListRtaIntervencion.get(contadorRtaVisita).parametro2,
-                                    myListRtaIntervencion.get(contadorRtaVisita).parametro3,
-                                    myListRtaIntervencion.get(contadorRtaVisita).parametro4,
-                                    myListRtaIntervencion.get(contadorRtaVisita).parametro5,
-                                    myListRtaIntervencion.get(contadorRtaVisita).parametro6,
-                                    myListRtaIntervencion.get(contadorRtaVisita).parametro7,
-                                    myListRtaIntervencion.get(contadorRtaVisita).parametro8,
-                                    myListRtaIntervencion.get(contadorRtaVisita).parametro9,
-                                    myListRtaIntervencion.get(contadorRtaVisita).parametro10,
-                                    myListRtaIntervencion.get(contadorRtaVisita).parametro11,
-                                    myListRtaIntervencion.get(contadorRtaVisita).parametro12,
-                                    myListRtaIntervencion.get(contadorRtaVisita).parametro13,
-                                    myListRtaIntervencion.get(contadorRtaVisita).parametro14
+                                    myListRtaIntervencion.get(contadorRtaIntervencion).nombreTabla,
+                                    myListRtaIntervencion.get(contadorRtaIntervencion).parametro1,
+                                    myListRtaIntervencion.get(contadorRtaIntervencion).parametro2,
+                                    myListRtaIntervencion.get(contadorRtaIntervencion).parametro3,
+                                    myListRtaIntervencion.get(contadorRtaIntervencion).parametro4,
+                                    myListRtaIntervencion.get(contadorRtaIntervencion).parametro5,
+                                    myListRtaIntervencion.get(contadorRtaIntervencion).parametro6,
+                                    myListRtaIntervencion.get(contadorRtaIntervencion).parametro7,
+                                    myListRtaIntervencion.get(contadorRtaIntervencion).parametro8,
+                                    myListRtaIntervencion.get(contadorRtaIntervencion).parametro9,
+                                    myListRtaIntervencion.get(contadorRtaIntervencion).parametro10,
+                                    myListRtaIntervencion.get(contadorRtaIntervencion).parametro11,
+                                    myListRtaIntervencion.get(contadorRtaIntervencion).parametro12,
+                                    myListRtaIntervencion.get(contadorRtaIntervencion).parametro13,
+                                    myListRtaIntervencion.get(contadorRtaIntervencion).parametro14
                             );
                         }
                     }
@@ -541,9 +540,9 @@ public class ResumenFormularios extends AppCompatActivity {
 
                         }while(cMedidasSeguridad.moveToNext());
                         sizeMedidasSeguridad=myListMedidasSeguridad.size();
-                        // Same start rule: more than one row. onPostExecute then advances
-                        // contadorMedidasSeguridad one row per completed request.
-                        if(sizeMedidasSeguridad>1){
+                        // Same start rule. onPostExecute then advances contadorMedidasSeguridad
+                        // one row per completed request.
+                        if(sizeMedidasSeguridad>0){
                             hiloconexionrtamedidasseguridad = new ObtenerWebServiceEnviarDatos();
                             hiloconexionrtamedidasseguridad.execute(
                                     myListMedidasSeguridad.get(contadorMedidasSeguridad).nombreTabla,
@@ -613,10 +612,9 @@ public class ResumenFormularios extends AppCompatActivity {
                         }while(cEfectosOcupantes.moveToNext());
 
                         sizeEfectoOcupantes=myListEfectoOcupantes.size();
-                        // A request starts only when exactly one row was collected. onPostExecute
-                        // has no branch for EFECTO_OCUPANTES, so only the row at index 0 is sent
-                        // even if the loop above added more.
-                        if(sizeEfectoOcupantes==1){
+                        // Same start rule. onPostExecute then advances contadorEfectoOcupantes
+                        // one row per completed request.
+                        if(sizeEfectoOcupantes>0){
                             hiloconexionefectoocupantes = new ObtenerWebServiceEnviarDatos();
                             hiloconexionefectoocupantes.execute(
                                     myListEfectoOcupantes.get(contadorEfectoOcupantes).nombreTabla,
@@ -906,6 +904,26 @@ public class ResumenFormularios extends AppCompatActivity {
                     myListCP.get(valor).parametro14
             );
         }
+        else if(tabla.equalsIgnoreCase(EFECTO_OCUPANTES)) {
+            hiloconexionefectoocupantes = new ObtenerWebServiceEnviarDatos();
+            hiloconexionefectoocupantes.execute(
+                    myListEfectoOcupantes.get(valor).nombreTabla,
+                    myListEfectoOcupantes.get(valor).parametro1,
+                    myListEfectoOcupantes.get(valor).parametro2,
+                    myListEfectoOcupantes.get(valor).parametro3,
+                    myListEfectoOcupantes.get(valor).parametro4,
+                    myListEfectoOcupantes.get(valor).parametro5,
+                    myListEfectoOcupantes.get(valor).parametro6,
+                    myListEfectoOcupantes.get(valor).parametro7,
+                    myListEfectoOcupantes.get(valor).parametro8,
+                    myListEfectoOcupantes.get(valor).parametro9,
+                    myListEfectoOcupantes.get(valor).parametro10,
+                    myListEfectoOcupantes.get(valor).parametro11,
+                    myListEfectoOcupantes.get(valor).parametro12,
+                    myListEfectoOcupantes.get(valor).parametro13,
+                    myListEfectoOcupantes.get(valor).parametro14
+            );
+        }
         else if(tabla.equalsIgnoreCase(FINAL)) {
             // The closing request carries FINAL as its table name and NULO in all fourteen slots.
             // The index passed in is not used in this branch.
@@ -951,16 +969,16 @@ public class ResumenFormularios extends AppCompatActivity {
     }
 
     /**
-     * This returns the Base64 text of the string's bytes in the platform default charset. The
-     * one-argument encodeBase64 adds no line breaks. A null argument makes getBytes throw. The
-     * catch prints it and returns null, which the += above then appends as the four letters null.
+     * This returns the Base64 text of the string's bytes in the platform default charset,
+     * URL-encoded so that '+', '/' and '=' reach the server intact. The one-argument encodeBase64
+     * adds no line breaks. A null argument (a NULL column) is sent as NULO.
      */
     public String stringEncoder(String cadena){
         String cadenaCodificada=null;
         try {
-            byte[] bytesEncoded = Base64.encodeBase64(cadena.getBytes());
+            byte[] bytesEncoded = Base64.encodeBase64((cadena==null ? NULO : cadena).getBytes());
             cadenaCodificada="";
-            cadenaCodificada=new String(bytesEncoded);
+            cadenaCodificada=chainEncoder(new String(bytesEncoded));
         }catch(Exception e){
             e.printStackTrace();
         }
@@ -1022,12 +1040,12 @@ public class ResumenFormularios extends AppCompatActivity {
                         Log.i("Respuesta ok","Entro a respuesta ok");
                         // Only an HTTP 200 counts toward totalRegistros. A request that fails or
                         // gets another status leaves the count short, so FINAL is not reached in
-                        // that run. If the FINAL request itself gets no 200, the count stays equal
-                        // to the total and FINAL is returned and sent again.
+                        // that run. If the FINAL request itself gets no 200, it is not sent again.
                         contadorRegistros=contadorRegistros+1;
                         System.out.println("contador registros->"+contadorRegistros);
                         System.out.println("total registros->"+totalRegistros);
                     }
+                    con.disconnect();
 
                 }catch (MalformedURLException e) {
                     e.printStackTrace();
@@ -1046,12 +1064,13 @@ public class ResumenFormularios extends AppCompatActivity {
             // at least this far apart. The pause also delays the count check below.
             retrasoHilo();
             // The value returned here decides what onPostExecute does next. A count above the
-            // total returns an empty string, which matches no branch and ends the chain. A count
-            // equal to the total returns FINAL, which sends the closing request. Any other count
-            // returns the table name, so the next row of that table is sent. Example with
-            // totalRegistros 6: the sixth successful insert returns FINAL. The closing request's
-            // own success then makes the count 7, which returns "" and stops everything.
-            if(contadorRegistros>totalRegistros){
+            // total, or the closing request itself, returns an empty string, which matches no
+            // branch and ends the chain. A count equal to the total returns FINAL, which sends the
+            // closing request. Any other count returns the table name, so the next row of that
+            // table is sent. Example with totalRegistros 6: the sixth successful insert returns
+            // FINAL. The closing request's own success then makes the count 7, which returns ""
+            // and stops everything.
+            if(contadorRegistros>totalRegistros || strings[0].equalsIgnoreCase(FINAL)){
                 return "";
             }
             else if(contadorRegistros==totalRegistros){
@@ -1110,6 +1129,15 @@ public class ResumenFormularios extends AppCompatActivity {
                     if(contadorCP<sizeCP){
 
                         ejecutar(aString,contadorCP);
+                    }
+                }
+            }
+            else if(aString.equalsIgnoreCase(EFECTO_OCUPANTES)) {
+                if(contadorEfectoOcupantes<sizeEfectoOcupantes){
+                    contadorEfectoOcupantes=contadorEfectoOcupantes+1;
+                    if(contadorEfectoOcupantes<sizeEfectoOcupantes){
+
+                        ejecutar(aString,contadorEfectoOcupantes);
                     }
                 }
             }
@@ -1188,6 +1216,8 @@ public class ResumenFormularios extends AppCompatActivity {
 
                         result.append(line);
                     }
+                    reader.close();
+                    urlConn.disconnect();
 //Obtener respuesta en formato de cadena JSON:
                     respuestaJSON = new JSONObject(result.toString());
                     Log.i("Json",result.toString());

@@ -179,6 +179,7 @@ public class SimulacroEvento extends AppCompatActivity implements View.OnClickLi
                     while ((line = reader.readLine()) != null) {
                         result.append(line);
                     }
+                    reader.close();
 
                     // respuestaJSON is replaced only after the whole body parses as one JSON
                     // object. If parsing fails, the JSONException path returns the empty object
@@ -186,6 +187,7 @@ public class SimulacroEvento extends AppCompatActivity implements View.OnClickLi
                     respuestaJSON = new JSONObject(result.toString());
                     Log.i("Json",result.toString());
                 }
+                urlConnect.disconnect();
                 return respuestaJSON;
             } catch (MalformedURLException e) {
                 e.printStackTrace();

@@ -4,6 +4,7 @@ import static com.teltator.ies.GuardarActivityTest.guardar;
 import static com.teltator.ies.GuardarActivityTest.ultimaEvaluacion;
 import static com.teltator.ies.GuardarActivityTest.valor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +14,12 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.teltator.ies.sqlite.OperacionesDbEdebog;
+
 import edebog.ServidorEdebog;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,6 +83,10 @@ public class DetalleResumenFormularioActivityTest {
         assertEquals(DetalleResumenFormularioActivity.NARANJA,
                 ((TextView) resumen.findViewById(R.id.lblCHResumen)).getCurrentTextColor());
         assertEquals(valor("SELECT FECHA_EVALUACION FROM INSPECTORES"), texto(resumen, R.id.lblfechainspeccionResumen));
+        // a phone left null shows as missing too, and the labels after it are filled
+        OperacionesDbEdebog.obtenerInstancia(GuardarActivityTest.app()).getDb().execSQL("UPDATE CONTACTO SET TELEFONO_CONTACTO=NULL");
+        resumen = abrir("SIMULACRO", ultimaEvaluacion(), 1);
+        assertEquals("Sin datos|Sin datos", texto(resumen, R.id.lbltpdcResumen) + "|" + texto(resumen, R.id.lblcomenResumen));
 
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
@@ -99,7 +107,6 @@ public class DetalleResumenFormularioActivityTest {
         // the server has no copy: every record goes, then FINAL
         servidor = Pruebas.servidor(false);
         abrir("EVENTO SISMICO", evento, 0);
-        cortarPausaLarga();
         Pruebas.esperar(() -> servidor.formularios().size() == 1);
         ServidorEdebog.Peticion leer = servidor.peticiones().get(0);
         assertEquals("LeerFormulario {documento=1012345678, edificio=Calle 26 # 13-19, nomenclatura=Apto 101, idClasificacion=2}",
@@ -127,18 +134,36 @@ public class DetalleResumenFormularioActivityTest {
         assertEquals("Actividad ya sincronizada", ShadowToast.getTextOfLatestToast());
     }
 
-    /** After sending FINAL the summary sleeps 15 s on the main thread; once the server holds the form, cut it short. */
-    private void cortarPausaLarga() {
-        Thread prueba = Thread.currentThread();
-        Thread vigia = new Thread(() -> {
-            try {
-                while (servidor.formularios().isEmpty()) Thread.sleep(20);
-                prueba.interrupt();
-            } catch (InterruptedException e) {
-                // fin
-            }
-        });
-        vigia.setDaemon(true);
-        vigia.start();
+    @Test
+    public void unaTablaDeUnaFilaODeDosEfectosSeEnviaConSusValoresIntactos() throws Exception {
+        guardar("evento sismico", "Edificio Prueba", "Uso restringido", "Grietas > 5 mm");
+        GuardarActivityTest.dejarUnaFilaYDosEfectos();
+        servidor = Pruebas.servidor(false);
+        abrir("EVENTO SISMICO", ultimaEvaluacion(), 0);
+        Pruebas.esperar(() -> servidor.formularios().size() == 1);
+        List<ServidorEdebog.Registro> formulario = servidor.formularios().get(0);
+        assertEquals(GuardarActivityTest.FORMULARIO_UNA_FILA, GuardarActivityTest.tablas(formulario));
+        // the comment's Base64 holds a '+'
+        assertTrue(formulario.toString(), formulario.stream().anyMatch(r -> r.valores().get(0).equals("Grietas > 5 mm")));
+    }
+
+    @Test
+    public void unFinalQueFallaNoSeReenviaYNoDetieneLaPantalla() throws Exception {
+        guardar("evento sismico", "Edificio Prueba", "Uso restringido", "");
+        GuardarActivityTest.dejarUnaFilaYDosEfectos();
+        servidor = Pruebas.servidor(false);
+        DetalleResumenFormularioActivity resumen = abrir("EVENTO SISMICO", ultimaEvaluacion(), 0);
+        // every record acknowledged and FINAL about to start, when the server goes away
+        GuardarActivityTest.subirHasta(() -> resumen.totalRegistros > 0 && resumen.contadorRegistros == resumen.totalRegistros);
+        servidor.close();
+        long inicio = System.nanoTime();
+        shadowOf(Looper.getMainLooper()).idle();
+        // FINAL started without holding the main thread
+        assertTrue(System.nanoTime() - inicio < Duration.ofSeconds(5).toNanos());
+        AsyncTask<?, ?, ?> fin = resumen.hiloconexioncontardatos;
+        Pruebas.esperar(() -> fin.getStatus() == AsyncTask.Status.FINISHED);
+        // the failed FINAL is not sent again (the server is back first, so that a resending app still stops)
+        servidor = Pruebas.servidor(false);
+        assertSame(fin, resumen.hiloconexioncontardatos);
     }
 }

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.res.Resources;
 import android.database.Cursor;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -32,6 +35,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -135,6 +140,31 @@ public class GuardarActivityTest {
     static final String FORMULARIO_ENVIADO = "{COMENTARIOS=1, CONTACTO=1, DESCRIPCION_ESTRUCTURA=1, EDIFICIO=1,"
             + " EFECTO_OCUPANTES=1, EVALUACION=1, INSPECTORES=1, OCUPACION_EDIFICACION=1, RTA_CONDICIONES_PREEXISTENTES=1,"
             + " RTA_ESTADO_EDIFICACION=36, RTA_INTERVENCION=4, RTA_MEDIDAS_SEGURIDAD=15, RTA_VISITA=3, USUARIO=1}";
+
+    /** Leaves one answer in each multi-row answer table of the saved form, and adds a second occupant-effect row. */
+    static void dejarUnaFilaYDosEfectos() {
+        String[] sql = {"DELETE FROM RTA_ESTADO_EDIFICACION WHERE FK_ID_ESTADO_EDIFICACION<>49",
+                "DELETE FROM RTA_VISITA WHERE FK_ID_VISITA<>1", "DELETE FROM RTA_INTERVENCION WHERE FK_ID_INTERVENCION<>1",
+                "DELETE FROM RTA_MEDIDAS_SEGURIDAD WHERE FK_ID_MEDIDAS_SEGURIDAD<>2",
+                "INSERT INTO EFECTO_OCUPANTES (MUERTOS_HERIDOS, NUM_PERSONAS_FALLECIDAS, NUM_HERIDOS, NUM_DAMNIFICADOS,"
+                        + " SINCRONIZADO, FK_ID_EVALUACION) SELECT 'Si', '1', '2', '5', '0', FK_ID_EVALUACION FROM EFECTO_OCUPANTES"};
+        for (String s : sql) OperacionesDbEdebog.obtenerInstancia(app()).getDb().execSQL(s);
+    }
+
+    /** What that form comes to on the server. */
+    static final String FORMULARIO_UNA_FILA = "{COMENTARIOS=1, CONTACTO=1, DESCRIPCION_ESTRUCTURA=1, EDIFICIO=1,"
+            + " EFECTO_OCUPANTES=2, EVALUACION=1, INSPECTORES=1, OCUPACION_EDIFICACION=1, RTA_CONDICIONES_PREEXISTENTES=1,"
+            + " RTA_ESTADO_EDIFICACION=1, RTA_INTERVENCION=1, RTA_MEDIDAS_SEGURIDAD=1, RTA_VISITA=1, USUARIO=1}";
+
+    /** Runs the app's uploads, one step of their chains at a time, until the condition holds; the next step stays pending. */
+    static void subirHasta(BooleanSupplier condicion) throws InterruptedException {
+        for (int i = 0; i < 400 && !condicion.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            CountDownLatch marca = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(marca::countDown);
+            marca.await();
+        }
+    }
 
     static long ultimaEvaluacion() {
         return Long.parseLong(valor("SELECT MAX(ID_EVALUACION) FROM EVALUACION"));

@@ -4,10 +4,12 @@ import static com.teltator.ies.GuardarActivityTest.guardar;
 import static com.teltator.ies.GuardarActivityTest.ultimaEvaluacion;
 import static com.teltator.ies.GuardarActivityTest.valor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -111,5 +113,33 @@ public class ResumenFormulariosTest {
         assertEquals(GuardarActivityTest.FORMULARIO_ENVIADO, GuardarActivityTest.tablas(formulario));
         assertEquals("[Ana, María, Pérez, Gómez, 1012345678, ana.perez@correo.example, 3001234567]",
                 formulario.get(0).valores().subList(0, 7).toString());
+    }
+
+    @Test
+    public void unaTablaDeUnaFilaODeDosEfectosSeEnviaConSusValoresIntactos() throws Exception {
+        guardar("evento sismico", "Edificio Prueba", "Uso restringido", "Grietas > 5 mm");
+        GuardarActivityTest.dejarUnaFilaYDosEfectos();
+        Robolectric.buildActivity(ResumenFormularios.class).setup();
+        Pruebas.esperar(() -> servidor.formularios().size() == 1);
+        List<ServidorEdebog.Registro> formulario = servidor.formularios().get(0);
+        assertEquals(GuardarActivityTest.FORMULARIO_UNA_FILA, GuardarActivityTest.tablas(formulario));
+        // the comment's Base64 holds a '+'
+        assertTrue(formulario.toString(), formulario.stream().anyMatch(r -> r.valores().get(0).equals("Grietas > 5 mm")));
+    }
+
+    @Test
+    public void unFinalQueFallaNoSeReenvia() throws Exception {
+        guardar("evento sismico", "Edificio Prueba", "Uso restringido", "");
+        GuardarActivityTest.dejarUnaFilaYDosEfectos();
+        ResumenFormularios lista = Robolectric.buildActivity(ResumenFormularios.class).setup().get();
+        // every record acknowledged and FINAL about to start, when the server goes away
+        GuardarActivityTest.subirHasta(() -> lista.contadorRegistros == lista.totalRegistros);
+        servidor.close();
+        shadowOf(Looper.getMainLooper()).idle();
+        AsyncTask<?, ?, ?> fin = lista.hiloconexioncontardatos;
+        Pruebas.esperar(() -> fin.getStatus() == AsyncTask.Status.FINISHED);
+        // the failed FINAL is not sent again (the server is back first, so that a resending app still stops)
+        servidor = Pruebas.servidor(false);
+        assertSame(fin, lista.hiloconexioncontardatos);
     }
 }
