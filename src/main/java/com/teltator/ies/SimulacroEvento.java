@@ -37,6 +37,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -178,6 +179,7 @@ public class SimulacroEvento extends AppCompatActivity implements View.OnClickLi
                     while ((line = reader.readLine()) != null) {
                         result.append(line);
                     }
+                    reader.close();
 
                     // respuestaJSON is replaced only after the whole body parses as one JSON
                     // object. If parsing fails, the JSONException path returns the empty object
@@ -185,6 +187,7 @@ public class SimulacroEvento extends AppCompatActivity implements View.OnClickLi
                     respuestaJSON = new JSONObject(result.toString());
                     Log.i("Json",result.toString());
                 }
+                urlConnect.disconnect();
                 return respuestaJSON;
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -272,8 +275,8 @@ public class SimulacroEvento extends AppCompatActivity implements View.OnClickLi
 
 
     /**
-     * Returns the Base64 text of the string's bytes in the platform default charset. For example,
-     * "SI" becomes "U0k=". Padding '=' and the characters '+' and '/' are kept as produced.
+     * Returns the Base64 text of the string's bytes in the platform default charset, URL-encoded
+     * so that '+', '/' and '=' reach the server intact. For example, "SI" becomes "U0k%3D".
      */
     public String stringEncoder(String cadena){
 
@@ -285,7 +288,7 @@ public class SimulacroEvento extends AppCompatActivity implements View.OnClickLi
 
             cadenaCodificada = "";
 
-            cadenaCodificada =new String(bytesEncoded);
+            cadenaCodificada =URLEncoder.encode(new String(bytesEncoded), "UTF-8");
 
 
         } catch(Exception e){
