@@ -3271,7 +3271,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                         calculoRiesgo = getMaxValueDEE(maxColumnas, maxVigas, maxNudos, maxEntrepisos);
 
                         if(calculoRiesgo == 0){
-
+                            suggestDEE = "";
                         }else if (calculoRiesgo == 1){
                             // The chosen row is classified from all five of its cells, not only
                             // from the level that selected it.

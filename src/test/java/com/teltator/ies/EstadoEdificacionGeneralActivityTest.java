@@ -263,6 +263,9 @@ public class EstadoEdificacionGeneralActivityTest {
             }
             assertEquals(caso[0] + "/" + caso[4], caso[5], texto(R.id.tv_suggestion_dee));
         }
+        // No row sums 100 any more: no class
+        escribir(R.id.columnas_ninguno, "90");
+        assertEquals("", texto(R.id.tv_suggestion_dee));
         // Beams with 20 % severe damage weigh more than columns without damage
         tocar(R.id.vigasSwitch);
         escribir(R.id.vigas_ninguno, "80");
