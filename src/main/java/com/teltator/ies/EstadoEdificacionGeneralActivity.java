@@ -3587,11 +3587,11 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
      */
     public String habitabilityFinalClassification(Spinner claEGE, Spinner claPG, Spinner claDEA, Spinner claDEE, Spinner claPE){
         String ClaHabitabilidad = "";
-        String claEGEString = String.valueOf(claEGE.getSelectedItem().toString());
-        String claPGString = String.valueOf(claPG.getSelectedItem().toString());
-        String claDEAString = String.valueOf(claDEA.getSelectedItem().toString());
-        String claDEEString =  String.valueOf(claDEE.getSelectedItem().toString());
-        String claPEString =  String.valueOf(claPE.getSelectedItem().toString());
+        String claEGEString = claEGE == null ? "" : String.valueOf(claEGE.getSelectedItem().toString());
+        String claPGString = claPG == null ? "" : String.valueOf(claPG.getSelectedItem().toString());
+        String claDEAString = claDEA == null ? "" : String.valueOf(claDEA.getSelectedItem().toString());
+        String claDEEString =  claDEE == null ? "" : String.valueOf(claDEE.getSelectedItem().toString());
+        String claPEString =  claPE == null ? "" : String.valueOf(claPE.getSelectedItem().toString());
         int scoreEGE=0,scorePG=0,scoreDEA=0,scoreDEE=0,scorePE=0,totalScore=0;
 
         if(claEGE != null){

@@ -359,6 +359,9 @@ public class EstadoEdificacionGeneralActivityTest {
         assertEquals("", sugerencia(R.id.tv_suggestion_cgd, cla, 4, 0, 0, 0, 0));
         assertEquals("", sugerencia(R.id.tv_suggestion_cgd, cla, 4, 1, 1, 1, 0));
         assertEquals("Peligro de colapso", sugerencia(R.id.tv_suggestion_cgd, cla, 4, 1, 1, 1, 1));
+        // A class spinner not yet assigned gives no global class
+        assertEquals("", pantalla.habitabilityFinalClassification(null, pantalla.claPG, pantalla.claDEA,
+                pantalla.claDEE, pantalla.claPE));
     }
 
     @Test
