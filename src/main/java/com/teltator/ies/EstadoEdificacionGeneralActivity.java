@@ -1906,10 +1906,11 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
             numeroRG = sessionEstEdGen.getRG();
             // With -1 the group ends up with nothing checked.
             radInstalaciones.check(numeroRG);
-            // Only a stored value of 0 or more forces insAREG visible. Otherwise it keeps the
-            // visibility set in the layout.
+            // Only a stored value of 0 or more forces insAREG visible and takes back the stored
+            // installation name. Otherwise it keeps the visibility set in the layout.
             if (numeroRG >= 0) {
                 insAREG.setVisibility(View.VISIBLE);
+                instalacionCritica = (String) estEdMap.get("rgstring");
             }
             tabC_ = sessionEstEdGen.getTabC();
             session.putSpinnerNumber(murFacAnt, numeroMur);
@@ -2311,8 +2312,8 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
 
                             ins, duc, tan, cdea, RgIns, tabC);
 
-                            // instalacionCritica is stored as it stands at this moment; it starts
-                            // as an empty string.
+                            // instalacionCritica is stored as it stands at this moment: set by a
+                            // radio button click or taken back with the stored radio button.
                             sessionEstEdGen.createDanEleArqStringSession(murString,vidString, acaExtString, murdivString, balString, cieRasString,
                             cubString, escString, insAREGString, ducVenString, tanEleString, cdeaString, instalacionCritica);
 
