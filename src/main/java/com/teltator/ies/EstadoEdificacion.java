@@ -81,7 +81,7 @@ public class EstadoEdificacion extends AppCompatActivity implements
                     suggestEGE = EstadoEdificacion.this.habitabilityClassificationEGE(existeColapsoString, desviacionEdificacionString, fallaCimentacionString);
                     allAnswersEGE = verifiedAnswers(existeColapsoString,
                             desviacionEdificacionString, fallaCimentacionString);
-                    // The suggestion is shown only when verifiedAnswers finds no "Opciones" among
+                    // The suggestion is shown only when verifiedAnswers finds no prompt among
                     // the three texts. Otherwise the previous text stays.
                     if (allAnswersEGE == true) {
                         suggestionEGE.setText(suggestEGE);
@@ -274,16 +274,16 @@ public class EstadoEdificacion extends AppCompatActivity implements
     }
 
     /**
-     * Returns false when any of the three texts equals "Opciones", ignoring case, and true for
-     * every other text.
+     * Returns false when any of the three texts equals the prompt "Seleccione una opción",
+     * ignoring case, and true for every other text.
      */
     public boolean verifiedAnswers(String answer1, String answer2, String answer3) {
         String answer1Text = String.valueOf(answer1);
         String answer3Text = String.valueOf(answer3);
         boolean verifiedAnswer = true;
-        if (answer1Text.equalsIgnoreCase("Opciones") ||
-                answer2.equalsIgnoreCase("Opciones") ||
-                answer3Text.equalsIgnoreCase("Opciones")) {
+        if (answer1Text.equalsIgnoreCase("Seleccione una opción") ||
+                answer2.equalsIgnoreCase("Seleccione una opción") ||
+                answer3Text.equalsIgnoreCase("Seleccione una opción")) {
             verifiedAnswer = false;
         }
         return verifiedAnswer;

@@ -117,6 +117,8 @@ public class PantallasAntiguasTest {
     public void estadoGuardaLasCincoRespuestasYSugiereLaClase() {
         EstadoEdificacion pantalla = Robolectric.buildActivity(EstadoEdificacion.class).setup().get();
         TextView sugerida = pantalla.findViewById(R.id.tv_suggestion_ege);
+        elegir(pantalla, R.id.existe_colapso, 1);              // Total, the other two unanswered
+        assertEquals("", sugerida.getText().toString());
         elegir(pantalla, R.id.desviacion_edificacion, 2);      // No
         elegir(pantalla, R.id.falla_cimentacion, 3);           // No se pudo determinar
         elegir(pantalla, R.id.existe_colapso, 2);              // Parcial
