@@ -1906,10 +1906,11 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
             numeroRG = sessionEstEdGen.getRG();
             // With -1 the group ends up with nothing checked.
             radInstalaciones.check(numeroRG);
-            // Only a stored value of 0 or more forces insAREG visible. Otherwise it keeps the
-            // visibility set in the layout.
+            // Only a stored value of 0 or more forces insAREG visible and takes back the stored
+            // installation name. Otherwise it keeps the visibility set in the layout.
             if (numeroRG >= 0) {
                 insAREG.setVisibility(View.VISIBLE);
+                instalacionCritica = (String) estEdMap.get("rgstring");
             }
             tabC_ = sessionEstEdGen.getTabC();
             session.putSpinnerNumber(murFacAnt, numeroMur);
@@ -2311,8 +2312,8 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
 
                             ins, duc, tan, cdea, RgIns, tabC);
 
-                            // instalacionCritica is stored as it stands at this moment; it starts
-                            // as an empty string.
+                            // instalacionCritica is stored as it stands at this moment: set by a
+                            // radio button click or taken back with the stored radio button.
                             sessionEstEdGen.createDanEleArqStringSession(murString,vidString, acaExtString, murdivString, balString, cieRasString,
                             cubString, escString, insAREGString, ducVenString, tanEleString, cdeaString, instalacionCritica);
 
@@ -3271,7 +3272,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                         calculoRiesgo = getMaxValueDEE(maxColumnas, maxVigas, maxNudos, maxEntrepisos);
 
                         if(calculoRiesgo == 0){
-
+                            suggestDEE = "";
                         }else if (calculoRiesgo == 1){
                             // The chosen row is classified from all five of its cells, not only
                             // from the level that selected it.
@@ -3587,11 +3588,11 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
      */
     public String habitabilityFinalClassification(Spinner claEGE, Spinner claPG, Spinner claDEA, Spinner claDEE, Spinner claPE){
         String ClaHabitabilidad = "";
-        String claEGEString = String.valueOf(claEGE.getSelectedItem().toString());
-        String claPGString = String.valueOf(claPG.getSelectedItem().toString());
-        String claDEAString = String.valueOf(claDEA.getSelectedItem().toString());
-        String claDEEString =  String.valueOf(claDEE.getSelectedItem().toString());
-        String claPEString =  String.valueOf(claPE.getSelectedItem().toString());
+        String claEGEString = claEGE == null ? "" : String.valueOf(claEGE.getSelectedItem().toString());
+        String claPGString = claPG == null ? "" : String.valueOf(claPG.getSelectedItem().toString());
+        String claDEAString = claDEA == null ? "" : String.valueOf(claDEA.getSelectedItem().toString());
+        String claDEEString =  claDEE == null ? "" : String.valueOf(claDEE.getSelectedItem().toString());
+        String claPEString =  claPE == null ? "" : String.valueOf(claPE.getSelectedItem().toString());
         int scoreEGE=0,scorePG=0,scoreDEA=0,scoreDEE=0,scorePE=0,totalScore=0;
 
         if(claEGE != null){
