@@ -44,7 +44,8 @@ import java.util.List;
 /**
  * Final screen of the inspection form. On creation it copies every form answer out of the session
  * stores, resolves each answer to a master-table ID, and writes the whole inspection to the local
- * database on a background thread. It then clears the form stores and shows a closing message.
+ * database on a background thread. Once the rows are committed it clears the form stores; a
+ * closing message is shown.
  */
 public class GuardarActivity extends AppCompatActivity {
 
@@ -283,7 +284,7 @@ public class GuardarActivity extends AppCompatActivity {
         datos = OperacionesDbEdebog.obtenerInstancia(getApplicationContext());
 
         // Copies the answers now, while the stores still hold them. limpiarFormulario empties
-        // those stores at the end of the background task.
+        // those stores at the end of the background task, once the rows are committed.
         cargarVariablesSesion();
         // Must run before the task. Every get* mapping method and every Rta insert reads these ID
         // fields, which stay 0 until this call fills them.
@@ -320,9 +321,9 @@ public class GuardarActivity extends AppCompatActivity {
                 "" +
                 "<p>Igualmente, el responsable de la edificación debe considerar que las condiciones de estabilidad de la edificación y de su entorno pueden variar y en dicho\n" +
                 "caso se deberá solicitar una nueva evaluación a las autoridades competentes.</p></div></body></html>";
-        // loadData takes the markup as-is. Non-ASCII text such as the accented words relies on the
-        // "UTF-8" encoding argument.
-        webView.loadData(customHTML, "text/html", "UTF-8");
+        // loadDataWithBaseURL takes the markup as-is, so the '#' of the colours does not end the
+        // page and the accented words are read as UTF-8.
+        webView.loadDataWithBaseURL(null, customHTML, "text/html", "UTF-8", null);
         // Replaces the activity_guardar layout set at the top of onCreate. The WebView is now the
         // only visible content.
         setContentView(webView);
@@ -714,6 +715,7 @@ public class GuardarActivity extends AppCompatActivity {
             // becomes the foreign key for the evaluation.
             idUsuario = datos.insertarUsuario(new Usuario_(firstName_, secondName_, lastName1_, lastName2_, documento_, correo_, movil_, fecha_, session.getDateTime(), estadoSincronizacion));
         }
+        usuarioResult.close();
 
 
         // The building is always inserted as a new row, even if the same address was inspected
@@ -1142,7 +1144,7 @@ public long getSistemaEstructural(String SisEst_, String SisEstOpt_) {
         sessionCom = new ComentariosManager(getApplicationContext());
 
         // Called from the background thread in GuardarFormularioDB, after the transaction has
-        // ended.
+        // been committed.
         sessionIdeEd.closeFormIde();
         sessionDesEst.closeFormDes();
         sessionEstEdGen.closeFormEstGen();
@@ -1172,19 +1174,25 @@ public long getSistemaEstructural(String SisEst_, String SisEstOpt_) {
          */
         @Override
         protected Void doInBackground(Void... voids) {
+            boolean guardado = false;
             try {
                 datos.getDb().beginTransaction();
                 insertarDatosFormularioDB();
                 // Reached only if insertarDatosFormularioDB returns normally. Without this call,
                 // endTransaction rolls everything back.
                 datos.getDb().setTransactionSuccessful();
+                guardado = true;
+            } catch (RuntimeException e) {
+                Log.e("guardar formulario", "No se guardó el formulario", e);
             } finally {
                 // Always ends the transaction, so the database is never left with an open
                 // transaction even when an insert throws.
                 datos.getDb().endTransaction();
-                // Inside finally, so the form is cleared whether or not the rows were committed.
-                // If an insert throws, the answers are not kept in the stores.
-                limpiarFormulario();
+                // The form is cleared only when its rows were committed. If an insert throws, the
+                // answers stay in the stores so the form can be saved again.
+                if (guardado) {
+                    limpiarFormulario();
+                }
             }
             return null;
         }

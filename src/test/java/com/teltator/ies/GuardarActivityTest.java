@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -145,6 +146,9 @@ public class GuardarActivityTest {
         GuardarActivity guardar = guardar("simulacro", "Casa Simulacro", "Uso restringido", "Grietas en muros");
         long simulacro = ultimaEvaluacion();
         assertTrue(((ViewGroup) guardar.findViewById(android.R.id.content)).getChildAt(0) instanceof WebView);
+        // the whole closing page, with its '#' colours and accents, reaches the WebView as markup
+        WebView pagina = (WebView) ((ViewGroup) guardar.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(shadowOf(pagina).getLastLoadDataWithBaseURL().data.endsWith("autoridades competentes.</p></div></body></html>"));
         assertTrue(((AlertDialog) ShadowDialog.getLatestDialog()).isShowing());
         assertNull(new IdeEdManager(app()).getIdeEdDetails().get("adress"));
         assertNull(new EstEdiGenManager(app()).getEstEdifGenDetails().get("clacgdstring"));
@@ -200,12 +204,13 @@ public class GuardarActivityTest {
     }
 
     @Test
-    public void unFormularioQueFallaAlGuardarNoDejaNingunaFila() throws Exception {
+    public void unFormularioQueFallaAlGuardarNoDejaNingunaFilaYConservaLasRespuestas() throws Exception {
         // without the global class, the save fails after the user, building and description were inserted
         guardarSinClase();
         assertEquals("0|0|0|0", valor("SELECT (SELECT COUNT(*) FROM USUARIO)||'|'||(SELECT COUNT(*) FROM EDIFICIO)||'|'"
                 + "||(SELECT COUNT(*) FROM DESCRIPCION_ESTRUCTURA)||'|'||(SELECT COUNT(*) FROM EVALUACION)"));
-        assertNull(new EstEdiGenManager(app()).getEstEdifGenDetails().get("colapsostring"));
+        assertEquals("No", new EstEdiGenManager(app()).getEstEdifGenDetails().get("colapsostring"));
+        assertTrue(new ComentariosManager(app()).isLoggedIn10());
     }
 
     private void guardarSinClase() throws Exception {
@@ -221,7 +226,7 @@ public class GuardarActivityTest {
         ComentariosManager com = new ComentariosManager(c);
         com.createComentariosSession("", "C-1", "Ana Pérez", "1", "");
         Robolectric.buildActivity(GuardarActivity.class).setup();
-        Pruebas.esperar(() -> !com.isLoggedIn10());
+        Pruebas.terminarTareas();
     }
 
     @Test
