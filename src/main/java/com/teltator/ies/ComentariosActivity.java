@@ -165,6 +165,10 @@ public class ComentariosActivity extends AppCompatActivity implements View.OnCli
                     otrosInspectores.setVisibility(View.GONE);
                     clearInspectores(inspectoresArray);
                     clearInspectoresItem(inspectoresList);
+                    // The adapter shares inspectoresList, so it is told the rows are gone.
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                     session.deleteEditText(listaEvaluadores);
                     totalClicEvaluadores = 0;
                 }
@@ -215,8 +219,7 @@ public class ComentariosActivity extends AppCompatActivity implements View.OnCli
             listaEvaluadoresParts_ = session.splitString(listaEvaluadores_,",");
             //se suma cada uno
             int lengthEvaluadores = TextUtils.isEmpty(listaEvaluadores_) ? 0 : listaEvaluadoresParts_.length;
-            // The names were saved joined by commas, so a name that itself holds a comma comes
-            // back as two entries.
+            // The names were saved joined by commas; the add button keeps commas out of a name.
             insertInspectorSession(lengthEvaluadores, listaEvaluadoresParts_);
         }catch (Exception e){
         }
@@ -309,7 +312,8 @@ public class ComentariosActivity extends AppCompatActivity implements View.OnCli
             // otro boton
             case R.id.btn_agregar_inspector:
                 //TOmar valor nombre evaluador
-                inspector = nombreEvaluadores.getText().toString();
+                // The names are saved joined by commas, so a comma inside a name is dropped.
+                inspector = nombreEvaluadores.getText().toString().replace(",", "");
                 // During the replay from onCreate this reads the count restored from the session,
                 // which is why the restore runs after the fields are filled.
                 numeroEvaluadores = Integer.valueOf(numEvaluadores.getText().toString());
