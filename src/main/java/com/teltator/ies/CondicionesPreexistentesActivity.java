@@ -379,10 +379,10 @@ public class CondicionesPreexistentesActivity extends AppCompatActivity implemen
                     sessionCondPre.createConfiguracionStringSession(ccString, pemString, cpString, caString, ceString);
 
                     // The third button shows if either the saved pair or this visit's pair passes
-                    // allTabsCompleted. A saved flag mixed with a live flag for the other tab is
-                    // not one of the pairs tried.
+                    // allTabsCompleted. For the live pair, a tab saved in an earlier visit counts
+                    // as done too.
                     boolean alltabsBtn = session.allTabsCompleted(tabConfiguracion_, tabCimentacion_);
-                    boolean alltabsLive = session.allTabsCompleted(tabConfiguracion, tabCimentacion);
+                    boolean alltabsLive = session.allTabsCompleted(tabConfiguracion, tabCimentacion || tabCimentacion_);
 
                     if ((alltabsBtn) || (alltabsLive)) {
                         otros.setVisibility(View.VISIBLE);
@@ -431,7 +431,7 @@ public class CondicionesPreexistentesActivity extends AppCompatActivity implemen
                     sessionCondPre.createCimentacionStringSession(tsString, tcString, ccimenString, ctString);
 
                     boolean alltabsBtn = session.allTabsCompleted(tabConfiguracion_, tabCimentacion_);
-                    boolean alltabsLive = session.allTabsCompleted(tabConfiguracion, tabCimentacion);
+                    boolean alltabsLive = session.allTabsCompleted(tabConfiguracion || tabConfiguracion_, tabCimentacion);
 
                     if ((alltabsBtn) || (alltabsLive)) {
                         otros.setVisibility(View.VISIBLE);

@@ -139,6 +139,24 @@ public class CondicionesPreexistentesActivityTest {
         assertEquals(pantalla.getString(R.string.ayuda_seleccione), ShadowToast.getTextOfLatestToast());
         assertFalse(datos().isLoggedIn8());
         assertNull(shadowOf(pantalla).getNextStartedActivity());
+
+        // in the next visit, the configuration completes the pair with the foundation saved here
+        pantalla = abrir();
+        elegir(R.id.sp_calidad_construccion, 1);
+        tocar(R.id.btn_configuracion);
+        assertEquals(View.VISIBLE, pantalla.findViewById(R.id.btn_otras_condiciones).getVisibility());
+    }
+
+    @Test
+    public void laConfiguracionGuardadaEnOtraVisitaYLaCimentacionDeEstaMuestranLaTercera() {
+        elegir(R.id.sp_calidad_construccion, 1);
+        tocar(R.id.btn_configuracion);
+        pantalla = abrir();
+        assertEquals(View.GONE, pantalla.findViewById(R.id.btn_otras_condiciones).getVisibility());
+        elegir(R.id.sp_tipo_suelo, 1);
+        tocar(R.id.btn_cimentacion);
+        assertEquals(2, pestana());
+        assertEquals(View.VISIBLE, pantalla.findViewById(R.id.btn_otras_condiciones).getVisibility());
     }
 
     @Test
