@@ -168,9 +168,9 @@ public class DescripcionEstructura extends AppCompatActivity implements AdapterV
 
                 sistemaEstructuralOption.setAdapter(adapterESResult);
 
-                // numeroSisEstOpt is read once in onCreate and never updated here. The same saved
-                // index is applied to whichever option list the current material shows.
-                if (numeroSisEstOpt >0) {
+                // numeroSisEstOpt is read once in onCreate. The saved index belongs to the saved
+                // material's option list, so it is applied only while that material is shown.
+                if (numeroSisEstOpt >0 && changed == numeroSisEst) {
                     sistemaEstructuralOption.setSelection(numeroSisEstOpt);
                 }
 
@@ -206,8 +206,8 @@ public class DescripcionEstructura extends AppCompatActivity implements AdapterV
                 tipoEntrepisoOption.setAdapter(adapterMTResult);
 
                 // Same restore rule as the structural option: the saved index from onCreate is
-                // reapplied each time the floor type changes.
-                if (numeroTipEntOpt>0){
+                // applied only while the saved floor type is shown.
+                if (numeroTipEntOpt>0 && changed == numeroTipEnt){
                     tipoEntrepisoOption.setSelection(numeroTipEntOpt);
 
                 }

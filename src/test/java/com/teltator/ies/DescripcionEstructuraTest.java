@@ -99,6 +99,11 @@ public class DescripcionEstructuraTest {
         assertEquals("Acero", spinner(R.id.select_tip_entrepiso).getSelectedItem().toString());
         assertEquals("Lámina colaborante (steel deck)", spinner(R.id.tip_entrepiso_option).getSelectedItem().toString());
         assertEquals("1950 a 1985", spinner(R.id.select_anio_construccion).getSelectedItem().toString());
+        // another material or floor type starts its own option list unanswered
+        elegir(R.id.select_sis_estructural, 2);
+        elegir(R.id.select_tip_entrepiso, 3);
+        assertEquals(0, spinner(R.id.sis_estructural_option).getSelectedItemPosition());
+        assertEquals(0, spinner(R.id.tip_entrepiso_option).getSelectedItemPosition());
     }
 
     @Test
