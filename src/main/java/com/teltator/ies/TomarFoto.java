@@ -46,6 +46,10 @@ public class TomarFoto extends AppCompatActivity {
 
         btn_hacerfoto=(Button)this.findViewById(R.id.btn_camara);
         img=(ImageView)this.findViewById(R.id.imgMostrar);
+        // The camera may outlive this activity; the photo's name comes back with the saved state.
+        if (savedInstanceState != null) {
+            nombreFoto = savedInstanceState.getString("nombreFoto");
+        }
 
         btn_hacerfoto.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -56,12 +60,13 @@ public class TomarFoto extends AppCompatActivity {
                 if (hasPermissions()) {
 
                     fecha=new Date();
-                    SimpleDateFormat df= new SimpleDateFormat("yyyy-MM-ddHH:mm:ss");
+                    // Storage rejects spaces and colons in a file name, so the name holds neither.
+                    SimpleDateFormat df= new SimpleDateFormat("yyyy-MM-ddHHmmss");
                     nombreFoto=df.format(fecha);
                     imagesFolder = makeFolder();
-                    // onActivityResult rebuilds this path from fecha, so both places must build
-                    // the file name the same way.
-                    File image = new File(imagesFolder,fecha+"_foto.jpg");
+                    // onActivityResult rebuilds this path from nombreFoto, so both places must
+                    // build the file name the same way.
+                    File image = new File(imagesFolder,nombreFoto+"_foto.jpg");
                     Uri uriSavedImage = Uri.fromFile(image);
                     cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uriSavedImage);
                     // Request code 1 is the value onActivityResult checks for.
@@ -103,9 +108,15 @@ public class TomarFoto extends AppCompatActivity {
         return true;
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("nombreFoto", nombreFoto);
+    }
+
     /**
-     * Reads back the file the camera wrote, using the path built from fecha when the camera was
-     * launched.
+     * Reads back the file the camera wrote, using the path built from nombreFoto when the camera
+     * was launched.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data){
@@ -113,7 +124,7 @@ public class TomarFoto extends AppCompatActivity {
         if(requestCode==1 && resultCode==RESULT_OK){
             //tomar la imagen de la ubicación y almacenarla en la variable bMap
             Bitmap bMap= BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()+"/" +
-                    APP_DIRECTORY +"/"+fecha+"_foto.jpg");
+                    APP_DIRECTORY +"/"+nombreFoto+"_foto.jpg");
             img.setImageBitmap(bMap);
 
         }

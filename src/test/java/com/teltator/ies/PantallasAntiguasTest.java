@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -256,7 +257,8 @@ public class PantallasAntiguasTest {
     @Test
     public void tomarFotoPidePermisoYMuestraLaFotoDeLaCamara() throws Exception {
         shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        TomarFoto pantalla = Robolectric.buildActivity(TomarFoto.class).setup().get();
+        ActivityController<TomarFoto> control = Robolectric.buildActivity(TomarFoto.class).setup();
+        TomarFoto pantalla = control.get();
         ShadowActivity sombra = shadowOf(pantalla);
         pantalla.findViewById(R.id.btn_camara).performClick();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, sombra.getLastRequestedPermission().requestedPermissions[0]);
@@ -270,11 +272,14 @@ public class PantallasAntiguasTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camara.intent.getAction());
         File foto = new File(((Uri) camara.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         assertEquals(new File(Environment.getExternalStorageDirectory(), "EDEBOG"), foto.getParentFile());
+        assertTrue(foto.getName(), foto.getName().matches("[0-9-]+_foto\\.jpg")); // no spaces nor colons
 
         try (FileOutputStream salida = new FileOutputStream(foto)) {
             Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, salida);
         }
-        sombra.receiveResult(camara.intent, Activity.RESULT_OK, new Intent());
+        // the screen is recreated (turned) while the camera is open
+        pantalla = control.recreate().get();
+        shadowOf(pantalla).receiveResult(camara.intent, Activity.RESULT_OK, new Intent());
         Bitmap mostrada = ((BitmapDrawable) ((ImageView) pantalla.findViewById(R.id.imgMostrar)).getDrawable()).getBitmap();
         assertEquals(8, mostrada.getWidth());
         assertEquals(6, mostrada.getHeight());
