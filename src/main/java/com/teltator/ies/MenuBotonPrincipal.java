@@ -3,6 +3,7 @@ package com.teltator.ies;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
@@ -70,7 +71,7 @@ public class MenuBotonPrincipal extends AppCompatActivity implements View.OnClic
      * Puentes
      * */
 
-    boolean menuSecundario = true;
+    boolean menuSecundario = false;
     boolean entrarEstadoEdificacion = false;
 
     ImageView imageIdeEdif;
@@ -243,9 +244,9 @@ public class MenuBotonPrincipal extends AppCompatActivity implements View.OnClic
         coment = sessionCom.isLoggedIn10();
 
 
-        // Saving is enabled only when all eight section flags are true. The flags are read once
-        // here in onCreate, so finishing a section changes guardar only after this activity is
-        // created again.
+        // Saving is enabled only when all eight section flags are true. The flags are read here
+        // in onCreate; onRestart creates the activity again, so a return to this menu reads them
+        // anew.
         if (idEdif && desEst && estEdif && recMedSeg && conPre && efeCon && Con && coment){
 
             guardar = true;
@@ -364,6 +365,16 @@ public class MenuBotonPrincipal extends AppCompatActivity implements View.OnClic
     }
 
     /**
+     * Back on this menu from a section or from the save, the flags, checked icons and save gate
+     * are read again.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        recreate();
+    }
+
+    /**
      * The layout must declare a header at index 0 that contains nombreUsuario and correoUsuario.
      * If a name value is missing from the session, string concatenation prints the word null.
      */
@@ -382,16 +393,17 @@ public class MenuBotonPrincipal extends AppCompatActivity implements View.OnClic
     /**
      * colorString must be in a format Color.parseColor accepts, for example "#62A243", or it
      * throws IllegalArgumentException. The drawable is chosen by an exact, case-sensitive match
-     * against DARKGREEN, so "#62a243" gets the other border.
+     * against DARKGREEN, so "#62a243" gets the other border; either border is then filled with
+     * the colour.
      */
     public void changeColorButton(Button btn, String colorString){
-        btn.setBackgroundColor(Color.parseColor(colorString));
         if(colorString.equals(DARKGREEN)){
             btn.setBackgroundResource(R.drawable.borde_redondo2_menu);
         }
         else{
             btn.setBackgroundResource(R.drawable.borde_redondo_menu);
         }
+        btn.getBackground().mutate().setColorFilter(Color.parseColor(colorString), PorterDuff.Mode.SRC_IN);
     }
 
 

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -148,6 +149,21 @@ public class MenuBotonPrincipalTest {
         assertEquals("No habitable", texto(menu, R.id.fragment_datos_inspeccion, R.id.lblhabitabilidad));
         assertEquals("Edificio Central", texto(menu, R.id.fragment_datos_inspeccion, R.id.lblNombreEdificio));
 
+        tocar(menu.findViewById(R.id.guardar_formulario));
+        assertEquals(GuardarActivity.class.getName(), siguiente().getComponent().getClassName());
+    }
+
+    @Test
+    public void alVolverAlMenuLasSeccionesHechasMientrasTantoSeMarcanYSePuedeGuardar() {
+        ActivityController<MenuBotonPrincipal> control = Robolectric.buildActivity(MenuBotonPrincipal.class).setup();
+        control.pause().stop();
+        completarLasOcho();
+        control.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        MenuBotonPrincipal menu = control.get();
+        for (int i = 0; i < ICONOS.length; i++) {
+            assertEquals(MARCADOS[i], icono(menu, ICONOS[i]));
+        }
         tocar(menu.findViewById(R.id.guardar_formulario));
         assertEquals(GuardarActivity.class.getName(), siguiente().getComponent().getClassName());
     }
