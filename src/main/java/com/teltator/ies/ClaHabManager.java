@@ -61,7 +61,7 @@ public class ClaHabManager {
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         //adding new flag to start a new activity
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // Callers such as ClasificacionHabitabilidad pass the application context, which can only
         // start an activity with FLAG_ACTIVITY_NEW_TASK set.
@@ -83,7 +83,7 @@ public class ClaHabManager {
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         //adding new flag to start a new activity
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         _context.startActivity(i);
     }

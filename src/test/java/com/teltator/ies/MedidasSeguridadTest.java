@@ -107,6 +107,14 @@ public class MedidasSeguridadTest {
     }
 
     @Test
+    public void laAyudaAbreSuListadoCerrandoLasPantallasDeEncima() {
+        shadowOf(pantalla).clickMenuItem(R.id.action_ayuda);
+        Intent ayuda = shadowOf(pantalla).getNextStartedActivity();
+        assertEquals(MenuAyudaActivity.class.getName(), ayuda.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, ayuda.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    @Test
     public void sinRespuestaCadaPestanaMuestraSuMensajeYNoGuarda() {
         tocar(R.id.btn_recomendaciones);
         assertEquals(pantalla.getString(R.string.ayuda_visita_especializada), ShadowToast.getTextOfLatestToast());

@@ -110,7 +110,13 @@ public class PantallasAntiguasTest {
         assertFalse(new EstEdiManager(app).isLoggedIn3());
         assertFalse(new ClaHabManager(app).isLoggedIn4());
         assertFalse(new IdeEdManager(app).isLoggedIn1());
-        assertEquals(MainActivity.class.getName(), siguiente());
+        // logoutUser, logoutIns, logoutIde, logoutEst and logoutCla each start MainActivity and clear the screens above it
+        for (int i = 0; i < 5; i++) {
+            Intent inicio = shadowOf(app).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), inicio.getComponent().getClassName());
+            assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK,
+                    inicio.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
     }
 
     @Test

@@ -54,5 +54,6 @@ public class PantallasTest {
         shadowOf(temas).performItemClick(1);
         Intent siguiente = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AyudaDescripcionEstructuraActivity.class.getName(), siguiente.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, siguiente.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 }

@@ -212,9 +212,8 @@ public class CondicionesPreexistentesManager {
         // After logout redirect user to respective Activity
         Intent i = new Intent(_context, MainActivity.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // setFlags replaces the CLEAR_TOP flag added above, leaving only FLAG_ACTIVITY_NEW_TASK.
-        // That flag is required when _context is not an Activity.
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // NEW_TASK is added to CLEAR_TOP. It is required when _context is not an Activity.
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Starting MainActivity
         _context.startActivity(i);
     }

@@ -71,8 +71,8 @@ public class ContactoManager {
         // After logout redirect user to respective Activity
         Intent i = new Intent(_context, MainActivity.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // setFlags replaces the CLEAR_TOP flag added above, leaving only FLAG_ACTIVITY_NEW_TASK.
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // NEW_TASK is added to CLEAR_TOP.
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Starting MainActivity
         _context.startActivity(i);
     }

@@ -369,7 +369,7 @@ public class EstEdiGenManager {
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         // Se agrega nueva bandera para iniciar nueva actividad
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // Se redirecciona al login
         _context.startActivity(i);

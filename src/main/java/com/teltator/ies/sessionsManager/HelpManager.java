@@ -40,7 +40,7 @@ public class HelpManager {
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         // Se agrega nueva bandera para iniciar nueva actividad
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // Se inicia la nueva actividad
         _context.startActivity(i);
@@ -76,7 +76,7 @@ public class HelpManager {
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         // Se agrega nueva bandera para iniciar nueva actividad
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // Se inicia la nueva actividad
         _context.startActivity(i);

@@ -241,7 +241,7 @@ public class RecMedSegManager {
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_ACTIVITY_NEW_TASK is needed when _context is not an Activity, such as an
         // application context, or startActivity throws.
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this._context.startActivity(i);
     }
 

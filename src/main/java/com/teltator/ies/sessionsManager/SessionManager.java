@@ -99,7 +99,7 @@ public class SessionManager {
         if(!this.isLoggedIn()){
             Intent i = new Intent(this._context, MainActivity.class);
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this._context.startActivity(i);
         }
     }
@@ -134,7 +134,7 @@ public class SessionManager {
 
         Intent i = new Intent(this._context, MainActivity.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this._context.startActivity(i);
     }
 
