@@ -119,6 +119,21 @@ public class CondicionesPreexistentesActivityTest {
     }
 
     @Test
+    public void volverAGuardarUnaPestanaMantieneLaSeccionCompleta() {
+        tocar(R.id.noConfiguracionSwitch);
+        tocar(R.id.btn_configuracion);
+        tocar(R.id.noCimentacionSwitch);
+        tocar(R.id.btn_cimentacion);
+        tocar(R.id.noOtrasSwitch);
+        tocar(R.id.btn_otras_condiciones);
+        assertTrue(datos().isLoggedIn8());
+
+        pantalla = abrir();
+        tocar(R.id.btn_configuracion);
+        assertTrue(datos().isLoggedIn8());
+    }
+
+    @Test
     public void cadaPestanaSinRespuestaNiInterruptorSeNiegaYLaTerceraEsperaALasDosPrimeras() {
         tocar(R.id.btn_configuracion);
         assertEquals(pantalla.getString(R.string.ayuda_seleccione), ShadowToast.getTextOfLatestToast());

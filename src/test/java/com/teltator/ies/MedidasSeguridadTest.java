@@ -104,6 +104,9 @@ public class MedidasSeguridadTest {
         assertEquals("Fachada norte", ((EditText) pantalla.findViewById(R.id.comentarios_lems)).getText().toString());
         assertEquals(" 127 caracteres restantes", ((TextView) pantalla.findViewById(R.id.count_com_lems)).getText().toString());
         assertEquals(View.VISIBLE, visibilidad(R.id.btn_medidas));
+        // Saving the first tab again keeps the section complete
+        tocar(R.id.btn_recomendaciones);
+        assertTrue(datos().isLoggedIn7());
     }
 
     @Test

@@ -92,10 +92,6 @@ public class CondicionesPreexistentesManager {
         this._context = context;
         prefCondPre = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
         editor8 = prefCondPre.edit();
-        // Staged only, never committed here. createOtrosSession overwrites it with true. The other
-        // writers leave it as is, so their first commit on a fresh instance stores IsLoggedIn8 as
-        // false.
-        editor8.putBoolean(IS_LOGIN_8, false);
     }
 
     /*** Metodo para mantener informacion en la seccion de Configuracion*/
@@ -134,8 +130,7 @@ public class CondicionesPreexistentesManager {
     public void createCimentacionSession(int ts, int tc, int cc, int ct, boolean nocimentacion, boolean tabcimentacion) {
         // Storing item in pref
         editor8.putInt(KEY_TIPOSUELO, ts);
-        // Every pending put, including the staged IsLoggedIn8 from the constructor, goes out in
-        // the single commit below.
+        // Every pending put goes out in the single commit below.
         editor8.putInt(KEY_TIPOCIMENTACION, tc);
         editor8.putInt(KEY_CALIDADCIMENTACION, cc);
         editor8.putInt(KEY_CONDICIONESTOPOGRAFICAS, ct);

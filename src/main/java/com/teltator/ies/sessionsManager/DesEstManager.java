@@ -55,10 +55,6 @@ public class DesEstManager {
         this._context = context;
         prefDes = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
         editor5 = prefDes.edit();
-        // Staged only, not committed. createDesEstSessionString does not set IS_LOGIN_5, so on a
-        // fresh instance its commit writes IsLoggedIn5 as false. createDesEstSession overwrites it
-        // with true.
-        editor5.putBoolean(IS_LOGIN_5, false);
     }
 
     public void createDesEstSession(int se, int seo, int te, int teo, int ac) {

@@ -43,10 +43,6 @@ public class EfectosContactoManager {
         _context = context;
         prefEfectosContacto = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
         editor9 = prefEfectosContacto.edit();
-        // This false is only staged on the shared editor, not saved. The next commit from any
-        // method writes it, so a save without createOcupacionEdificacionSession resets the flag to
-        // false.
-        editor9.putBoolean(IS_LOGIN_9, false);
     }
 
     public void createEfectoOcupantesSession(int mh, String nf, String nh, String nd, boolean efecto){

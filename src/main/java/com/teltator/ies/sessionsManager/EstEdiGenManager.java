@@ -12,8 +12,7 @@ import java.util.HashMap;
  * Keeps the answers of the building-state evaluation form in one private SharedPreferences file.
  * Every instance opens the same file, so values stay across activities and restarts until
  * logoutEstGen or closeFormEstGen clears them. All create methods share the single editor editor6.
- * Anything still staged on it, including the constructor's flag write, is saved by whichever
- * commit comes next.
+ * Anything still staged on it is saved by whichever commit comes next.
  */
 public class EstEdiGenManager {
     // Sessión de estado de la edificación general
@@ -147,11 +146,6 @@ public class EstEdiGenManager {
         prefEscGen = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
         // One editor is kept for the life of the object and reused by every create method.
         editor6 = prefEscGen.edit();
-        // This write is only staged, not committed, so constructing an instance changes nothing on
-        // disk by itself. It is saved with the next commit on editor6. Calling any create method
-        // on a new instance therefore also resets the login flag to false, even if an earlier
-        // createCGDSession had set it to true.
-        editor6.putBoolean(IS_LOGIN_6, false);
     }
 
     //Crear Sessión de Evaluación de Estado de la Edificación - Respuestas
@@ -331,8 +325,7 @@ public class EstEdiGenManager {
     //Crear Sessión de Clasificación General de Daños - Respuestas
     public void createCGDSession(int cgd, int cpre, int ins, String paa, String ccpre) {
         // This is the only place the login flag becomes true, and it is committed together with
-        // the classification answers. It stays true until clear() runs, or until an instance whose
-        // constructor staged false commits through any create method.
+        // the classification answers. It stays true until clear() runs.
         editor6.putBoolean(IS_LOGIN_6, true);
         editor6.putInt(KEY_CLACGD, cgd);
         editor6.putInt(KEY_CLAPRE, cpre);

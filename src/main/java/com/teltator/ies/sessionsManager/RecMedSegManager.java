@@ -92,10 +92,6 @@ public class RecMedSegManager {
         this._context = context;
         this.prefRecMedSeg = this._context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
         this.editor7 = prefRecMedSeg.edit();
-        // This write is queued but not committed. The first commit on this instance writes it, so
-        // a createRecSession, createRecSessionString or closeFormRecMedSeg run first also resets
-        // the flag to false. createMedSegSession replaces it with true before its own commit.
-        this.editor7.putBoolean(IS_LOGIN_7, false);
     }
 
     /**
@@ -167,8 +163,7 @@ public class RecMedSegManager {
                                     boolean estpielad,
                                     String aplicacionmedidasseguridad,
                                     boolean nomedidas){
-        // isLoggedIn7 stays true from this commit until the file is cleared, or until a later
-        // commit on a new instance writes the constructor's queued false.
+        // isLoggedIn7 stays true from this commit until the file is cleared.
         this.editor7.putBoolean(IS_LOGIN_7, true);
         // nomedidas is stored under KEY_SWITCH_MEDIDAS and read back by getSwitchMedidas.
         this.editor7.putBoolean(KEY_SWITCH_MEDIDAS, nomedidas);
