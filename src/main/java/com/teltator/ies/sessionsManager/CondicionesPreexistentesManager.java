@@ -92,6 +92,11 @@ public class CondicionesPreexistentesManager {
         this._context = context;
         prefCondPre = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
         editor8 = prefCondPre.edit();
+        // Staged only, never committed here, and only while the file holds no flag yet, so the
+        // other writers never reset a saved flag. createOtrosSession overwrites it with true.
+        if (!prefCondPre.contains(IS_LOGIN_8)) {
+            editor8.putBoolean(IS_LOGIN_8, false);
+        }
     }
 
     /*** Metodo para mantener informacion en la seccion de Configuracion*/
@@ -130,7 +135,8 @@ public class CondicionesPreexistentesManager {
     public void createCimentacionSession(int ts, int tc, int cc, int ct, boolean nocimentacion, boolean tabcimentacion) {
         // Storing item in pref
         editor8.putInt(KEY_TIPOSUELO, ts);
-        // Every pending put goes out in the single commit below.
+        // Every pending put, including the staged IsLoggedIn8 from the constructor, goes out in
+        // the single commit below.
         editor8.putInt(KEY_TIPOCIMENTACION, tc);
         editor8.putInt(KEY_CALIDADCIMENTACION, cc);
         editor8.putInt(KEY_CONDICIONESTOPOGRAFICAS, ct);

@@ -55,6 +55,12 @@ public class DesEstManager {
         this._context = context;
         prefDes = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
         editor5 = prefDes.edit();
+        // Staged only, not committed, and only while the file holds no flag yet:
+        // createDesEstSessionString does not set IS_LOGIN_5 and keeps a saved flag.
+        // createDesEstSession overwrites it with true.
+        if (!prefDes.contains(IS_LOGIN_5)) {
+            editor5.putBoolean(IS_LOGIN_5, false);
+        }
     }
 
     public void createDesEstSession(int se, int seo, int te, int teo, int ac) {

@@ -43,6 +43,12 @@ public class EfectosContactoManager {
         _context = context;
         prefEfectosContacto = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
         editor9 = prefEfectosContacto.edit();
+        // This false is only staged on the shared editor, not saved, and only while the file
+        // holds no flag yet, so a save without createOcupacionEdificacionSession keeps a saved
+        // flag.
+        if (!prefEfectosContacto.contains(IS_LOGIN_9)) {
+            editor9.putBoolean(IS_LOGIN_9, false);
+        }
     }
 
     public void createEfectoOcupantesSession(int mh, String nf, String nh, String nd, boolean efecto){

@@ -12,7 +12,8 @@ import java.util.HashMap;
  * Keeps the answers of the building-state evaluation form in one private SharedPreferences file.
  * Every instance opens the same file, so values stay across activities and restarts until
  * logoutEstGen or closeFormEstGen clears them. All create methods share the single editor editor6.
- * Anything still staged on it is saved by whichever commit comes next.
+ * Anything still staged on it, including the constructor's flag write, is saved by whichever
+ * commit comes next.
  */
 public class EstEdiGenManager {
     // Sessión de estado de la edificación general
@@ -146,6 +147,12 @@ public class EstEdiGenManager {
         prefEscGen = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
         // One editor is kept for the life of the object and reused by every create method.
         editor6 = prefEscGen.edit();
+        // This write is only staged, not committed, so constructing an instance changes nothing on
+        // disk by itself. It is staged only while the file holds no flag yet, so a create method
+        // on a new instance keeps the true that an earlier createCGDSession saved.
+        if (!prefEscGen.contains(IS_LOGIN_6)) {
+            editor6.putBoolean(IS_LOGIN_6, false);
+        }
     }
 
     //Crear Sessión de Evaluación de Estado de la Edificación - Respuestas

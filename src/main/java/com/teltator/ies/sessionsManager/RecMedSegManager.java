@@ -92,6 +92,11 @@ public class RecMedSegManager {
         this._context = context;
         this.prefRecMedSeg = this._context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
         this.editor7 = prefRecMedSeg.edit();
+        // Queued, not committed, and only while the file holds no flag yet, so a later commit on
+        // this instance never resets a saved flag. createMedSegSession writes true.
+        if (!prefRecMedSeg.contains(IS_LOGIN_7)) {
+            this.editor7.putBoolean(IS_LOGIN_7, false);
+        }
     }
 
     /**

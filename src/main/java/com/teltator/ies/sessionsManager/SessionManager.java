@@ -50,7 +50,8 @@ public class SessionManager {
     public SessionManager(Context context){
         this._context = context;
         this.pref = this._context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
-        // Nothing is queued here, so the first commit writes only its own values.
+        // Unlike RecMedSegManager, nothing is queued here, so the first commit writes only its own
+        // values.
         this.editor = pref.edit();
     }
 
