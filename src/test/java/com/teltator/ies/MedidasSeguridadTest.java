@@ -104,6 +104,17 @@ public class MedidasSeguridadTest {
         assertEquals("Fachada norte", ((EditText) pantalla.findViewById(R.id.comentarios_lems)).getText().toString());
         assertEquals(" 127 caracteres restantes", ((TextView) pantalla.findViewById(R.id.count_com_lems)).getText().toString());
         assertEquals(View.VISIBLE, visibilidad(R.id.btn_medidas));
+        // Saving the first tab again keeps the section complete
+        tocar(R.id.btn_recomendaciones);
+        assertTrue(datos().isLoggedIn7());
+    }
+
+    @Test
+    public void laAyudaAbreSuListadoCerrandoLasPantallasDeEncima() {
+        shadowOf(pantalla).clickMenuItem(R.id.action_ayuda);
+        Intent ayuda = shadowOf(pantalla).getNextStartedActivity();
+        assertEquals(MenuAyudaActivity.class.getName(), ayuda.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, ayuda.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
     @Test

@@ -92,10 +92,11 @@ public class CondicionesPreexistentesManager {
         this._context = context;
         prefCondPre = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
         editor8 = prefCondPre.edit();
-        // Staged only, never committed here. createOtrosSession overwrites it with true. The other
-        // writers leave it as is, so their first commit on a fresh instance stores IsLoggedIn8 as
-        // false.
-        editor8.putBoolean(IS_LOGIN_8, false);
+        // Staged only, never committed here, and only while the file holds no flag yet, so the
+        // other writers never reset a saved flag. createOtrosSession overwrites it with true.
+        if (!prefCondPre.contains(IS_LOGIN_8)) {
+            editor8.putBoolean(IS_LOGIN_8, false);
+        }
     }
 
     /*** Metodo para mantener informacion en la seccion de Configuracion*/
@@ -212,9 +213,8 @@ public class CondicionesPreexistentesManager {
         // After logout redirect user to respective Activity
         Intent i = new Intent(_context, MainActivity.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // setFlags replaces the CLEAR_TOP flag added above, leaving only FLAG_ACTIVITY_NEW_TASK.
-        // That flag is required when _context is not an Activity.
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // NEW_TASK is added to CLEAR_TOP. It is required when _context is not an Activity.
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Starting MainActivity
         _context.startActivity(i);
     }

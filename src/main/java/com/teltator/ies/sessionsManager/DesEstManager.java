@@ -55,10 +55,12 @@ public class DesEstManager {
         this._context = context;
         prefDes = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
         editor5 = prefDes.edit();
-        // Staged only, not committed. createDesEstSessionString does not set IS_LOGIN_5, so on a
-        // fresh instance its commit writes IsLoggedIn5 as false. createDesEstSession overwrites it
-        // with true.
-        editor5.putBoolean(IS_LOGIN_5, false);
+        // Staged only, not committed, and only while the file holds no flag yet:
+        // createDesEstSessionString does not set IS_LOGIN_5 and keeps a saved flag.
+        // createDesEstSession overwrites it with true.
+        if (!prefDes.contains(IS_LOGIN_5)) {
+            editor5.putBoolean(IS_LOGIN_5, false);
+        }
     }
 
     public void createDesEstSession(int se, int seo, int te, int teo, int ac) {
@@ -101,8 +103,8 @@ public class DesEstManager {
         // After logout redirect user to respective Activity
         Intent i = new Intent(_context, MainActivity.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // setFlags replaces the CLEAR_TOP flag added above, leaving only FLAG_ACTIVITY_NEW_TASK.
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // NEW_TASK is added to CLEAR_TOP.
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Starting MainActivity
         _context.startActivity(i);
     }

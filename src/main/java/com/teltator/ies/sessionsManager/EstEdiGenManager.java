@@ -148,10 +148,11 @@ public class EstEdiGenManager {
         // One editor is kept for the life of the object and reused by every create method.
         editor6 = prefEscGen.edit();
         // This write is only staged, not committed, so constructing an instance changes nothing on
-        // disk by itself. It is saved with the next commit on editor6. Calling any create method
-        // on a new instance therefore also resets the login flag to false, even if an earlier
-        // createCGDSession had set it to true.
-        editor6.putBoolean(IS_LOGIN_6, false);
+        // disk by itself. It is staged only while the file holds no flag yet, so a create method
+        // on a new instance keeps the true that an earlier createCGDSession saved.
+        if (!prefEscGen.contains(IS_LOGIN_6)) {
+            editor6.putBoolean(IS_LOGIN_6, false);
+        }
     }
 
     //Crear Sessión de Evaluación de Estado de la Edificación - Respuestas
@@ -331,8 +332,7 @@ public class EstEdiGenManager {
     //Crear Sessión de Clasificación General de Daños - Respuestas
     public void createCGDSession(int cgd, int cpre, int ins, String paa, String ccpre) {
         // This is the only place the login flag becomes true, and it is committed together with
-        // the classification answers. It stays true until clear() runs, or until an instance whose
-        // constructor staged false commits through any create method.
+        // the classification answers. It stays true until clear() runs.
         editor6.putBoolean(IS_LOGIN_6, true);
         editor6.putInt(KEY_CLACGD, cgd);
         editor6.putInt(KEY_CLAPRE, cpre);
@@ -369,7 +369,7 @@ public class EstEdiGenManager {
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         // Se agrega nueva bandera para iniciar nueva actividad
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // Se redirecciona al login
         _context.startActivity(i);
