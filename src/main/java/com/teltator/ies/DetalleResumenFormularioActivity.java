@@ -460,7 +460,7 @@ public class DetalleResumenFormularioActivity extends AppCompatActivity {
                     connection.setReadTimeout(15000);
                     connection.setConnectTimeout(15000);
                     // getResponseCode sends the GET request and waits for the status line.
-                    if (connection.getResponseCode()==200){
+                    if (connection.getResponseCode()==HttpURLConnection.HTTP_OK){
                         Log.i("Respuesta ok", "Entro a respuesta ok");
 
                         // Only an HTTP 200 counts toward totalRegistros. A record that fails or
@@ -646,7 +646,7 @@ public class DetalleResumenFormularioActivity extends AppCompatActivity {
                 StringBuilder result = new StringBuilder();
                 String resp = String.valueOf(respuesta);
                 Log.i("Respuesta petición", resp);
-                if (respuesta == 200){
+                if (respuesta == HttpURLConnection.HTTP_OK){
                     Log.i("Respuesta ok", "Entro a respuesta ok");
 
                     // Lines are joined without separators, which JSON parsing does not need.
