@@ -87,7 +87,7 @@ public class SimulacroEvento extends AppCompatActivity implements View.OnClickLi
         evento.setOnClickListener(this);
 
         myListExisteEvento.add(new AdicionarItemsWebService(EVENTO_SI,NULO,NULO,NULO,NULO,NULO,NULO,NULO,NULO,NULO,NULO,NULO,NULO,NULO,NULO));
-        hiloconexionexisteevento = new SimulacroEvento.ExisteEventoSismico();
+        hiloconexionexisteevento = new ExisteEventoSismico();
         // Only the first list entry's nombreTabla is read. It is sent to the service
         // Base64-encoded in the verificar query parameter. The check runs in parallel with the
         // seeding started below; neither waits for the other.
@@ -196,7 +196,7 @@ public class SimulacroEvento extends AppCompatActivity implements View.OnClickLi
 
                 // Only connection or read failures show a message, 3000 ms later on the UI thread.
                 // A malformed URL or unparseable body fails silently with an empty result.
-                mhandler.postDelayed(new SimulacroEvento.DisplayToast(getApplicationContext(), "No se pudo establecer conexión con el servidor para verificar si existe evento sísmico"), 3000);
+                mhandler.postDelayed(new DisplayToast(getApplicationContext(), "No se pudo establecer conexión con el servidor para verificar si existe evento sísmico"), 3000);
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -261,12 +261,12 @@ public class SimulacroEvento extends AppCompatActivity implements View.OnClickLi
             // matches EVENTOSISMICO or SIMULACRO, which the receiving screen may compare against.
             case R.id.btn_evento_sismico:
                 Intent intent_evento = new Intent(getApplicationContext(), MenuBotonPrincipal.class);
-                intent_evento.putExtra("tipoevento", "evento sismico");
+                intent_evento.putExtra("tipoevento", EVENTOSISMICO);
                 startActivity(intent_evento);
                 break;
             case R.id.btn_simulacro:
                 Intent intent_principal = new Intent(getApplicationContext(), MenuBotonPrincipal.class);
-                intent_principal.putExtra("tipoevento","simulacro");
+                intent_principal.putExtra("tipoevento",SIMULACRO);
                 startActivity(intent_principal);
                 break;
         }
