@@ -34,7 +34,7 @@ public class UsuarioLogin
     private String mMovil;
 
     /**
-     * All fields are set as given. Getters and setters keep the m prefix in their names.
+     * All fields are set as given.
      */
     public UsuarioLogin(String mFirstName, String mSecondName, String mLastName1, String mLastName2,
                         int mDocumento, String mCorreo, String mMovil) {
