@@ -271,7 +271,7 @@ public class ComentariosActivity extends AppCompatActivity implements View.OnCli
 
     public void showInspectores(ArrayList<String> al){
         for (String item:al ) {
-            Toast.makeText(ComentariosActivity.this, (String) item,
+            Toast.makeText(ComentariosActivity.this, item,
                     Toast.LENGTH_SHORT).show();
         }
     }
@@ -412,7 +412,7 @@ public class ComentariosActivity extends AppCompatActivity implements View.OnCli
                 }else if( totalClicEvaluadores != Integer.valueOf(numEvaluadores.getText().toString())-1 &&
                         !numEvaluadores.getText().toString().equals("1")){
                     // With a count of 5 and 2 names added, this reports 2 still to add.
-                    int restante = (Integer.valueOf(numEvaluadores.getText().toString()) - 1) - Integer.valueOf(totalClicEvaluadores);
+                    int restante = (Integer.valueOf(numEvaluadores.getText().toString()) - 1) - totalClicEvaluadores;
                     Toast.makeText(ComentariosActivity.this,
                             "Le queda por agregar " + restante + " inspector(es)",
                             Toast.LENGTH_SHORT).show();
