@@ -569,7 +569,7 @@ public class MenuBotonPrincipal extends AppCompatActivity implements View.OnClic
                     .setMessage("Esta a punto de cerrar sesión y se borrara la información del formulario que está diligenciando, si se encuentra seguro, favor dar clic en confirmar.")
                     .setPositiveButton("Confirmar", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface qrDialogInterface, int i) {
+                        public void onClick(DialogInterface dialog, int i) {
 
                             // The managers are rebuilt from the application context before logging
                             // out, so the logout calls do not depend on the instances created in
