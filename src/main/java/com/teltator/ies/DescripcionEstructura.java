@@ -129,7 +129,7 @@ public class DescripcionEstructura extends AppCompatActivity implements AdapterV
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> parent, View view, int changed, long id) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
         // Only the structural system and floor type spinners use this listener. The option and
         // year spinners never reach this switch.
@@ -139,10 +139,10 @@ public class DescripcionEstructura extends AppCompatActivity implements AdapterV
 
                 // Position 0 is the prompt entry, so there is no option list to pick from and the
                 // option spinner is hidden.
-                if (changed ==0) {
+                if (position ==0) {
                     sistemaEstructuralOption.setVisibility(View.GONE);
 
-                }else if (changed >0){
+                }else if (position >0){
                     sistemaEstructuralOption.setVisibility(View.VISIBLE);
                     // The hint appears only when no option was saved, so restoring a finished form
                     // shows no toast.
@@ -162,7 +162,7 @@ public class DescripcionEstructura extends AppCompatActivity implements AdapterV
                         R.array.BaharequeTapia, R.array.EstructuraMixta};
 
                 ArrayAdapter<CharSequence> adapterESResult = ArrayAdapter.createFromResource(this,
-                        resultsES[changed], android.R.layout.simple_spinner_item);
+                        resultsES[position], android.R.layout.simple_spinner_item);
 
                 adapterESResult.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
@@ -170,7 +170,7 @@ public class DescripcionEstructura extends AppCompatActivity implements AdapterV
 
                 // numeroSisEstOpt is read once in onCreate. The saved index belongs to the saved
                 // material's option list, so it is applied only while that material is shown.
-                if (numeroSisEstOpt >0 && changed == numeroSisEst) {
+                if (numeroSisEstOpt >0 && position == numeroSisEst) {
                     sistemaEstructuralOption.setSelection(numeroSisEstOpt);
                 }
 
@@ -179,10 +179,10 @@ public class DescripcionEstructura extends AppCompatActivity implements AdapterV
 
             case R.id.select_tip_entrepiso:
 
-                if (changed ==0){
+                if (position ==0){
                     tipoEntrepisoOption.setVisibility(View.GONE);
 
-                }else if (changed >0){
+                }else if (position >0){
                     tipoEntrepisoOption.setVisibility(View.VISIBLE);
                     if (numeroTipEntOpt == 0){
                         Toast.makeText(this, "Seleccione el tipo de entrepiso "  +tipoEntrepiso.getSelectedItem().toString(),
@@ -198,7 +198,7 @@ public class DescripcionEstructura extends AppCompatActivity implements AdapterV
                 };
 
                 ArrayAdapter<CharSequence> adapterMTResult = ArrayAdapter.createFromResource(this,
-                        resultsMT[changed], android.R.layout.simple_spinner_item);
+                        resultsMT[position], android.R.layout.simple_spinner_item);
 
                 adapterMTResult.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
@@ -207,7 +207,7 @@ public class DescripcionEstructura extends AppCompatActivity implements AdapterV
 
                 // Same restore rule as the structural option: the saved index from onCreate is
                 // applied only while the saved floor type is shown.
-                if (numeroTipEntOpt>0 && changed == numeroTipEnt){
+                if (numeroTipEntOpt>0 && position == numeroTipEnt){
                     tipoEntrepisoOption.setSelection(numeroTipEntOpt);
 
                 }
