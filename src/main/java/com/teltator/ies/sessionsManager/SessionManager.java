@@ -50,8 +50,8 @@ public class SessionManager {
     public SessionManager(Context context){
         this._context = context;
         this.pref = this._context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
-        // Unlike RecMedSegManager, nothing is queued here, so the first commit writes only its own
-        // values.
+        // Unlike RecMedSegManager, nothing is queued here, so the first editor.commit() writes only
+        // its own values.
         this.editor = pref.edit();
     }
 
