@@ -9,8 +9,8 @@ import com.teltator.ies.MainActivity;
 import java.util.HashMap;
 
 /**
- * Keeps the comments form in its own preferences file, so clearing it here leaves the other forms'
- * files untouched.
+ * Keeps the comments form in ComentariosPref, the file EfectosContactoManager also uses, so
+ * clearing it here clears that form's values too.
  */
 public class ComentariosManager {
 

@@ -333,7 +333,7 @@ public class FirstTimeDbManager {
     }
 
     /**
-     * Owns TE1 to TE3. A new field needs a key after TE10 for the same reason, since existing
+     * Owns TE1 to TE3. A new field needs a key after TE10, since existing
      * numbers are already in stored files.
      */
     public void createTEConcretoSession(long pmpe, long papep, long refc){

@@ -651,7 +651,7 @@ public class OperacionesDbEdebog {
 	 * SELECT statement resumen visita by idVisita idEvaluacion
 	 */
 	public Cursor listadoResumenVisitaPorIdEvaluacionIdVisita(long idEvaluacion, long idVisita) {
-		// Same row-count rule as listadoRtaMedSegporIdEvaluacionIdVisita's sibling above: zero
+		// Same row-count rule as listadoRtaMedSegporIdEvaluacionIdMedSeg above: zero
 		// rows for an unanswered visit question, several for repeated answers.
 		SQLiteDatabase db = baseDatos.getReadableDatabase();
 		String sql = "SELECT RTA_VISITA.RESPUESTA_VISITA"
