@@ -5,15 +5,15 @@ package com.teltator.ies.modelo;
  * fkIdClasificacionEstadoEdificacion. The question number is text.
  */
 public class EstadoEdificacion_ {
-    public long idEstadoIdentificacion;
+    public long idEstadoEdificacion;
     public String numeroPregunta;
-    public String preguntaEi;
+    public String preguntaEe;
     public long fkIdClasificacionEstadoEdificacion;
 
-    public EstadoEdificacion_(long idEstadoIdentificacion, String numeroPregunta, String preguntaEi, long fkIdClasificacionEstadoEdificacion) {
-        this.idEstadoIdentificacion = idEstadoIdentificacion;
+    public EstadoEdificacion_(long idEstadoEdificacion, String numeroPregunta, String preguntaEe, long fkIdClasificacionEstadoEdificacion) {
+        this.idEstadoEdificacion = idEstadoEdificacion;
         this.numeroPregunta = numeroPregunta;
-        this.preguntaEi = preguntaEi;
+        this.preguntaEe = preguntaEe;
         this.fkIdClasificacionEstadoEdificacion = fkIdClasificacionEstadoEdificacion;
 
     }

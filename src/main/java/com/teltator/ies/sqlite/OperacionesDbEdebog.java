@@ -225,14 +225,13 @@ public class OperacionesDbEdebog {
 	 */
 
 	public long insertarEstadoEdificacion(EstadoEdificacion_ ee) {
-		// The model field names differ from the columns: idEstadoIdentificacion feeds
-		// ID_ESTADO_EDIFICACION, numeroPregunta feeds ID_PREGUNTA and preguntaEi feeds
-		// PREGUNTA_EE. The summary query depends on the row with id 49.
+		// The model field numeroPregunta feeds ID_PREGUNTA. The summary query depends on the row
+		// with id 49.
 		SQLiteDatabase db = baseDatos.getWritableDatabase();
 		ContentValues valores_ee = new ContentValues();
-		valores_ee.put("ID_ESTADO_EDIFICACION", ee.idEstadoIdentificacion);
+		valores_ee.put("ID_ESTADO_EDIFICACION", ee.idEstadoEdificacion);
 		valores_ee.put("ID_PREGUNTA", ee.numeroPregunta);
-		valores_ee.put("PREGUNTA_EE", ee.preguntaEi);
+		valores_ee.put("PREGUNTA_EE", ee.preguntaEe);
 		// fkIdClasificacionEstadoEdificacion holds a CLASIFICACION_ESTADO_EDIFICACION id, so that
 		// catalog is written before these questions.
 		valores_ee.put("FK_ID_CLASIFICACION_ESTADO_EDIFICACION",
@@ -350,8 +349,7 @@ public class OperacionesDbEdebog {
 		ContentValues valores_ree = new ContentValues();
 		valores_ree.put("RESPUESTA_EE", ree.respuesta);
 		valores_ree.put("SINCRONIZADO", ree.sincronizado);
-		// The model field fkIdEstadoIdentificacion fills FK_ID_ESTADO_EDIFICACION.
-		valores_ree.put("FK_ID_ESTADO_EDIFICACION", ree.fkIdEstadoIdentificacion);
+		valores_ree.put("FK_ID_ESTADO_EDIFICACION", ree.fkIdEstadoEdificacion);
 		valores_ree.put("FK_ID_EVALUACION", ree.fkIdEvaluacion);
 		return db.insertOrThrow("RTA_ESTADO_EDIFICACION", null, valores_ree);
 	}
