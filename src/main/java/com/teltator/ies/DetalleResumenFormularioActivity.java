@@ -228,7 +228,7 @@ public class DetalleResumenFormularioActivity extends AppCompatActivity {
         nombre_ = user.get("firstname"); //esta es la variable global (visible para todos lados)
         apellido_ = user.get("lastname1"); //estas dos líneas permiten guardar el "nombre" y el "apellido" desde el "usuario" de la sesión a las variables globales
         correo_ = user.get("correo");
-        documento_ = session.isDocument();
+        documento_ = session.getDocumento();
 
         datos= OperacionesDbEdebog.obtenerInstancia(getApplicationContext());
         direccionCompleta_=(TextView)findViewById(R.id.lblDireccionResumen);

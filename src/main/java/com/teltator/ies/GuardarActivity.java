@@ -523,7 +523,7 @@ public class GuardarActivity extends AppCompatActivity {
         lastName2_ = usuario.get("lastname2");
         // The document number comes from a separate session accessor as an int, not from the
         // details map.
-        documento_ = session.isDocument();
+        documento_ = session.getDocumento();
         correo_ = usuario.get("correo");
         movil_ = usuario.get("movil");
         fecha_ = usuario.get("fecha");

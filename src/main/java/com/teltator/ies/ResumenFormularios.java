@@ -176,7 +176,7 @@ public class ResumenFormularios extends AppCompatActivity {
         nombre_=sesMap.get("firstname");
         apellido_=sesMap.get("lastname1");
         correo_=sesMap.get("correo");
-        documento_=session.isDocument();
+        documento_=session.getDocumento();
         datos = OperacionesDbEdebog.obtenerInstancia(getApplicationContext());
         // datos and documento_ must be set before this call, because getArrayItems queries them
         // straight away.

@@ -61,7 +61,7 @@ public class MainActivityTest {
         SessionManager sesion = new SessionManager(RuntimeEnvironment.getApplication());
         HashMap<String, String> usuario = sesion.getUserDetails();
         assertTrue(sesion.isLoggedIn());
-        assertEquals(1012345678, sesion.isDocument());
+        assertEquals(1012345678, sesion.getDocumento());
         assertEquals("Ana", usuario.get(SessionManager.KEY_FIRSTNAME));
         assertEquals("María", usuario.get(SessionManager.KEY_SECONDNAME));
         assertEquals("Pérez", usuario.get(SessionManager.KEY_LASTNAME1));

@@ -83,7 +83,7 @@ public class SessionManager {
         this.editor.putString(KEY_LASTNAME1, lastname1);
         this.editor.putString(KEY_LASTNAME2, lastname2);
         // The document number is stored as an int and is left out of getUserDetails. Read it with
-        // isDocument, which returns 0 when unset.
+        // getDocumento, which returns 0 when unset.
         this.editor.putInt(KEY_DOCUMENTO, documento);
         this.editor.putString(KEY_CORREO, correo);
         this.editor.putString(KEY_MOVIL, movil);
@@ -142,7 +142,7 @@ public class SessionManager {
         return this.pref.getBoolean(IS_LOGIN, false);
     }
 
-    public int isDocument(){
+    public int getDocumento(){
         return this.pref.getInt(KEY_DOCUMENTO, 0);
     }
 
