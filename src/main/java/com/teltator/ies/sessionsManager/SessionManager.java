@@ -183,11 +183,10 @@ public class SessionManager {
      * result.
      */
     public String putStringCheckbox(String strtxt, String strdr, boolean bln){
-        String data;
         if(bln){
-            return data = strtxt;
+            return strtxt;
         }else{
-            return data = "";
+            return "";
         }
     }
 
@@ -315,8 +314,7 @@ public class SessionManager {
      * are dropped.
      */
     public String[] splitString(String array, String split) {
-        String string = array;
-        String[] parts = string.split(split);
+        String[] parts = array.split(split);
 
         return parts;
     }
