@@ -50,8 +50,8 @@ public class SessionManager {
     public SessionManager(Context context){
         this._context = context;
         this.pref = this._context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
-        // Unlike RecMedSegManager, nothing is queued here, so the first commit writes only its own
-        // values.
+        // Unlike RecMedSegManager, nothing is queued here, so the first editor.commit() writes only
+        // its own values.
         this.editor = pref.edit();
     }
 
@@ -83,7 +83,7 @@ public class SessionManager {
         this.editor.putString(KEY_LASTNAME1, lastname1);
         this.editor.putString(KEY_LASTNAME2, lastname2);
         // The document number is stored as an int and is left out of getUserDetails. Read it with
-        // isDocument, which returns 0 when unset.
+        // getDocumento, which returns 0 when unset.
         this.editor.putInt(KEY_DOCUMENTO, documento);
         this.editor.putString(KEY_CORREO, correo);
         this.editor.putString(KEY_MOVIL, movil);
@@ -142,7 +142,7 @@ public class SessionManager {
         return this.pref.getBoolean(IS_LOGIN, false);
     }
 
-    public int isDocument(){
+    public int getDocumento(){
         return this.pref.getInt(KEY_DOCUMENTO, 0);
     }
 
@@ -183,11 +183,10 @@ public class SessionManager {
      * result.
      */
     public String putStringCheckbox(String strtxt, String strdr, boolean bln){
-        String data;
         if(bln){
-            return data = strtxt;
+            return strtxt;
         }else{
-            return data = "";
+            return "";
         }
     }
 
@@ -315,8 +314,7 @@ public class SessionManager {
      * are dropped.
      */
     public String[] splitString(String array, String split) {
-        String string = array;
-        String[] parts = string.split(split);
+        String[] parts = array.split(split);
 
         return parts;
     }
