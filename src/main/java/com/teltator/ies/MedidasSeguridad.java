@@ -135,9 +135,8 @@ public class MedidasSeguridad extends AppCompatActivity implements View.OnClickL
         CbSerPublicos = (CheckBox) findViewById(R.id.checkBox_serviciosPublicos);
         //Object no visit switch
         noVisitaSwitch = (Switch) findViewById(R.id.noVisitaSwitch);
-        // Switches use click listeners, not checked-change listeners. Restoring their state with
-        // putSWitchState never runs the uncheck and hide logic in onClick. That logic runs only
-        // when the user taps.
+        // Switches use click listeners, not checked-change listeners. Restoring a switch that is on
+        // with putSWitchState clicks it, so the uncheck and hide logic in onClick runs then too.
         noVisitaSwitch.setOnClickListener(this);
         //Assing visitaLayout to visitaLayout variable
         visitaLayout = (LinearLayout) findViewById(R.id.visitaLayout);
@@ -230,8 +229,8 @@ public class MedidasSeguridad extends AppCompatActivity implements View.OnClickL
         tabRecomendaciones_ = sessionRecMedSeg.getTabRecomendaciones();
         //Update switch state(Class SessionManager)
         session.putSWitchState(noVisitaSwitch, novisita_);
-        // The stored flags are only shown here. Hiding the linked layouts on restore depends on
-        // putSWitchState, because onClick is not invoked.
+        // putSWitchState clicks a switch that is to be on, so onClick hides its linked layout on
+        // restore.
         session.putSWitchState(noIntervencionSwitch, nointervencion_);
         //Presetting state for checkboxes
         CbEstructurales.setChecked(cbEstructurales_);
