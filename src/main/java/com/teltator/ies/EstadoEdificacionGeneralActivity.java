@@ -42,13 +42,7 @@ import com.teltator.ies.sessionsManager.SessionManager;
 import java.util.HashMap;
 
 /**
- * Screen for the general building condition. Holds the constants and the
- * view, session and state fields used by the screen.
- */
-/**
  * Actividad del estado general de la edificación
- */
-/**
  * Activity holding a tabbed form on the general condition of a building. A single onClick handles
  * the five tab buttons, the CGD button and the four structural-element switches.
  */
@@ -87,9 +81,6 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
      * The leading 00 is the alpha byte in #AARRGGBB form, so this colour is fully transparent even
      * though its RGB part is white.
      */
-    /**
-     * Alpha 00 makes this fully transparent whatever the RGB part is.
-     */
     public static final int TRANSPARENTE = Color.parseColor("#00FFFFFF"); // IN HEXADECIMAL
 
     public static final int AMARILLO = Color.parseColor("#FFEE00"); // IN HEXADECIMAL
@@ -122,8 +113,6 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
     /**
      * These suggestions start as empty strings rather than null, so they can be concatenated or
      * compared before anything assigns them.
-     */
-    /**
      * Latest suggestion computed for each section. It is overwritten on every real answer, even
      * when the label does not show it because an answer in that section is still missing.
      */
@@ -155,8 +144,6 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
     /**
      * These are wrapper Booleans initialised to false. Unboxing them is safe only while they keep
      * a non-null value.
-     */
-    /**
      * Guards the one-time block at the end of onCreate: the help dialog plus the restore of stored
      * answers.
      */
@@ -202,8 +189,6 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
     /**
      * numeroCGD holds the session's CGD value only while all tabs count as complete, otherwise 0.
      * The four Damage values are compared against 100 when the DEE tab is saved.
-     */
-    /**
      * Per-row results of getDamagePercentagesValue. Only the value 100 is acted on below.
      */
     int numeroCGD = 0, columnasDamage = 0, vigasDamage = 0, nudosDamage = 0, entrepisosDamage = 0;
@@ -245,8 +230,6 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
     int numeroCDEA = 0;
     /**
      * This starts at -1, while every other counter here starts at 0.
-     */
-    /**
      * -1 means no instalaciones radio button is stored. RadioGroup.check(-1) clears the group, and
      * the instalaciones spinner is only forced visible for values of 0 or more.
      */
@@ -259,8 +242,6 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
     /**
      * Per-section completion flags read from EstEdiGenManager. All five must be true before the
      * global rating spinner claCGD is shown.
-     */
-    /**
      * Second set of completion flags, passed alongside the live ones. Either set reporting all
      * five true is enough to show the CGD spinner.
      */
@@ -268,8 +249,6 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
 
     /**
      * These labels start empty rather than null, like the suggestion strings.
-     */
-    /**
      * Stored final ratings kept as text. A key that was never saved leaves null here, not an empty
      * string.
      */
