@@ -290,11 +290,11 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
         HashMap<String, String> estEdMap = sessionEstEdGen.getEstEdifGenDetails();
         // Read once, before any view is bound. estEdMap is the same store that is read again as
         // EstEdifGenMap during the restore.
-        claEGE_ = (String) estEdMap.get("cegestring");
-        claPG_ = (String) estEdMap.get("cpgstring");
-        claDEA_ = (String) estEdMap.get("cdeastring");
-        claDEE_ = (String) estEdMap.get("cdeestring");
-        claPE_ = (String) estEdMap.get("cpestring");
+        claEGE_ = estEdMap.get("cegestring");
+        claPG_ = estEdMap.get("cpgstring");
+        claDEA_ = estEdMap.get("cdeastring");
+        claDEE_ = estEdMap.get("cdeestring");
+        claPE_ = estEdMap.get("cpestring");
 
         // 3.1 Clasificación global de la edificación por recorrido (CGER)
         suggestionEGE = (TextView) findViewById(R.id.tv_suggestion_ege);
@@ -1149,8 +1149,8 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                 // Both bounds are passed to MinMaxFilter as strings. With "levels" equal to "5",
                 // the upper bound passed is "5" and the label reads the emd string followed by "
                 // (Máximo 5)".
-                nivMayDan.setFilters(new InputFilter[]{new MinMaxFilter("0", (String) ideEdMap.get("levels"))});
-                niMayDanText.setText(getString(R.string.emd) + " (Máximo " + (String) ideEdMap.get("levels") + ")");
+                nivMayDan.setFilters(new InputFilter[]{new MinMaxFilter("0", ideEdMap.get("levels"))});
+                niMayDanText.setText(getString(R.string.emd) + " (Máximo " + ideEdMap.get("levels") + ")");
             } else {
                 // An empty levels value installs no range filter, and the label shows the emd
                 // string without a maximum.
@@ -1889,7 +1889,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
             // installation name. Otherwise it keeps the visibility set in the layout.
             if (numeroRG >= 0) {
                 insAREG.setVisibility(View.VISIBLE);
-                instalacionCritica = (String) estEdMap.get("rgstring");
+                instalacionCritica = estEdMap.get("rgstring");
             }
             tabC_ = sessionEstEdGen.getTabC();
             session.putSpinnerNumber(murFacAnt, numeroMur);
@@ -1954,27 +1954,27 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
             session.putSpinnerNumber(insEdif, numeroInsEdif);
             //Sesion de numeros
             HashMap<String, String> EstEdifGenMap = sessionEstEdGen.getEstEdifGenDetails();
-            colnString = (String) EstEdifGenMap.get("coln");
-            collString = (String) EstEdifGenMap.get("coll");
-            colmString = (String) EstEdifGenMap.get("colm");
-            colfString = (String) EstEdifGenMap.get("colf");
-            colsString = (String) EstEdifGenMap.get("cols");
-            vignString = (String) EstEdifGenMap.get("vign");
-            viglString = (String) EstEdifGenMap.get("vigl");
-            vigmString = (String) EstEdifGenMap.get("vigm");
-            vigfString = (String) EstEdifGenMap.get("vigf");
-            vigsString = (String) EstEdifGenMap.get("vigs");
-            nudnString = (String) EstEdifGenMap.get("nudn");
-            nudlString = (String) EstEdifGenMap.get("nudl");
-            nudmString = (String) EstEdifGenMap.get("nudm");
-            nudfString = (String) EstEdifGenMap.get("nudf");
-            nudsString = (String) EstEdifGenMap.get("nuds");
-            entnString = (String) EstEdifGenMap.get("entn");
-            entlString = (String) EstEdifGenMap.get("entl");
-            entmString = (String) EstEdifGenMap.get("entm");
-            entfString = (String) EstEdifGenMap.get("entf");
-            entsString = (String) EstEdifGenMap.get("ents");
-            pisoString = (String) EstEdifGenMap.get("piso");
+            colnString = EstEdifGenMap.get("coln");
+            collString = EstEdifGenMap.get("coll");
+            colmString = EstEdifGenMap.get("colm");
+            colfString = EstEdifGenMap.get("colf");
+            colsString = EstEdifGenMap.get("cols");
+            vignString = EstEdifGenMap.get("vign");
+            viglString = EstEdifGenMap.get("vigl");
+            vigmString = EstEdifGenMap.get("vigm");
+            vigfString = EstEdifGenMap.get("vigf");
+            vigsString = EstEdifGenMap.get("vigs");
+            nudnString = EstEdifGenMap.get("nudn");
+            nudlString = EstEdifGenMap.get("nudl");
+            nudmString = EstEdifGenMap.get("nudm");
+            nudfString = EstEdifGenMap.get("nudf");
+            nudsString = EstEdifGenMap.get("nuds");
+            entnString = EstEdifGenMap.get("entn");
+            entlString = EstEdifGenMap.get("entl");
+            entmString = EstEdifGenMap.get("entm");
+            entfString = EstEdifGenMap.get("entf");
+            entsString = EstEdifGenMap.get("ents");
+            pisoString = EstEdifGenMap.get("piso");
             // The damage watchers are already attached. If putStringEditText sets the text, each
             // of these twenty calls runs the DEE recompute once.
             session.putStringEditText(columnasNinguno, colnString);
@@ -2000,8 +2000,8 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
             // nivMayDan already carries the MinMaxFilter from the levels value when one was
             // installed above.
             session.putStringEditText(nivMayDan, pisoString);
-            paaString = (String) EstEdifGenMap.get("paa");
-            clpString = (String) EstEdifGenMap.get("clp");
+            paaString = EstEdifGenMap.get("paa");
+            clpString = EstEdifGenMap.get("clp");
             session.putStringEditText(paa, paaString);
             // clp has its counter watcher attached before its text is put back.
             session.putStringEditText(clp, clpString);
