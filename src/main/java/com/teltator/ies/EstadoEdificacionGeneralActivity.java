@@ -1774,10 +1774,9 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
         // Comentarios clasificación previa
         countComCPRE = (TextView) findViewById(R.id.count_com_cpre);
         clp = (EditText) findViewById(R.id.comentarios_cla_pre);
-        // The 140 here and the 140 in the counter must change together, or the counter would show
-        // a wrong remaining count.
+        // MAXCHARCP bounds the field here and sets the remaining count in the counter.
         clp.setFilters(new InputFilter[]{
-                new InputFilter.LengthFilter(140)
+                new InputFilter.LengthFilter(MAXCHARCP)
         });
         clp.addTextChangedListener(new TextWatcher() {
             @Override
@@ -1788,7 +1787,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
             public void onTextChanged(CharSequence s, int start, int count, int after) {
                 // Counts from the field's full text, not from the change arguments. For example,
                 // 25 characters typed show " 115 caracteres restantes".
-                countComCPRE.setText(" " + String.valueOf(140 - clp.getText().length()) + " caracteres restantes");
+                countComCPRE.setText(" " + String.valueOf(MAXCHARCP - clp.getText().length()) + " caracteres restantes");
             }
 
             @Override
@@ -2576,7 +2575,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                     // synchronously. Any exception is swallowed, so the screen stays reset even if
                     // the stored keys remain.
                     try{
-                        EstEdiPreferences = getSharedPreferences("EstEdiGenPref", Context.MODE_PRIVATE);
+                        EstEdiPreferences = getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor4 = EstEdiPreferences.edit();
                         editor4.remove("coln");
                         editor4.remove("coll");
@@ -2602,7 +2601,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                     resetEditText(vigasSevero);
                     allSwitchOff(columnasSwitch, vigasSwitch, nudosSwitch, entrepisosSwitch, suggestionDEE);
                     try{
-                        EstEdiPreferences = getSharedPreferences("EstEdiGenPref", Context.MODE_PRIVATE);
+                        EstEdiPreferences = getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor4 = EstEdiPreferences.edit();
                         editor4.remove("vign");
                         editor4.remove("vigl");
@@ -2631,7 +2630,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                     resetEditText(nudosSevero);
                     allSwitchOff(columnasSwitch, vigasSwitch, nudosSwitch, entrepisosSwitch, suggestionDEE);
                     try{
-                        EstEdiPreferences = getSharedPreferences("EstEdiGenPref", Context.MODE_PRIVATE);
+                        EstEdiPreferences = getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor4 = EstEdiPreferences.edit();
                         editor4.remove("nudn");
                         editor4.remove("nudl");
@@ -2658,7 +2657,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                     resetEditText(entrepisosSevero);
                     allSwitchOff(columnasSwitch, vigasSwitch, nudosSwitch, entrepisosSwitch, suggestionDEE);
                     try{
-                        EstEdiPreferences = getSharedPreferences("EstEdiGenPref", Context.MODE_PRIVATE);
+                        EstEdiPreferences = getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor4 = EstEdiPreferences.edit();
                         editor4.remove("entn");
                         editor4.remove("entl");
