@@ -2358,19 +2358,19 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                 boolean eSwitch = entrepisosSwitch.isChecked();
 
                 // The damage percentages of each enabled element must add up to exactly 100
-                if((columnasDamage>100 || columnasDamage<100) && cSwitch) {
+                if((columnasDamage>MAX_PORCENTAJE_DANOS || columnasDamage<MAX_PORCENTAJE_DANOS) && cSwitch) {
                     Toast.makeText(this, getString(R.string.ayuda_dano_columna), Toast.LENGTH_SHORT).show();
                     tabD = false;
                 }
-                else if((vigasDamage>100 || vigasDamage<100) && vSwitch){
+                else if((vigasDamage>MAX_PORCENTAJE_DANOS || vigasDamage<MAX_PORCENTAJE_DANOS) && vSwitch){
                     Toast.makeText(this,getString(R.string.ayuda_dano_vigas),Toast.LENGTH_SHORT).show();
                     tabD = false;
                 }
-                else if((nudosDamage>100 || nudosDamage<100) && nSwitch){
+                else if((nudosDamage>MAX_PORCENTAJE_DANOS || nudosDamage<MAX_PORCENTAJE_DANOS) && nSwitch){
                     Toast.makeText(this, getString(R.string.ayuda_dano_nudos),Toast.LENGTH_SHORT).show();
                     tabD = false;
                 }
-                else if((entrepisosDamage>100 || entrepisosDamage<100) && eSwitch){
+                else if((entrepisosDamage>MAX_PORCENTAJE_DANOS || entrepisosDamage<MAX_PORCENTAJE_DANOS) && eSwitch){
                     Toast.makeText(this,getString(R.string.ayuda_dano_entrepisos),Toast.LENGTH_SHORT).show();
                     tabD = false;
                 }
@@ -2772,14 +2772,14 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
         // A total above 100 marks all five fields red, exactly 100 marks them green, and anything
         // below marks them black. Colors are recomputed on every call, so a field that was red
         // turns back once the sum drops.
-        if (100-total<0){
+        if (MAX_PORCENTAJE_DANOS-total<0){
             Toast.makeText(EstadoEdificacionGeneralActivity.this, "El valor total de porcentaje de daños no puede ser superior a 100", Toast.LENGTH_SHORT).show();
             changeEditTextColor(ninguno, ROJO);
             changeEditTextColor(leve, ROJO);
             changeEditTextColor(moderado, ROJO);
             changeEditTextColor(fuerte, ROJO);
             changeEditTextColor(severo, ROJO);
-        } else if (100-total==0){
+        } else if (MAX_PORCENTAJE_DANOS-total==0){
             changeEditTextColor(ninguno, VERDE);
             changeEditTextColor(leve, VERDE);
             changeEditTextColor(moderado, VERDE);
@@ -3085,8 +3085,8 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
 
         //from top to bottom
 
-        if(columnasDamage == 100 || vigasDamage == 100 ||
-                nudosDamage == 100 || entrepisosDamage == 100){
+        if(columnasDamage == MAX_PORCENTAJE_DANOS || vigasDamage == MAX_PORCENTAJE_DANOS ||
+                nudosDamage == MAX_PORCENTAJE_DANOS || entrepisosDamage == MAX_PORCENTAJE_DANOS){
 
         }else{
             suggestionDEE.setText("");
@@ -3100,26 +3100,26 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                 maxEntrepisos = 0;
         int calculoRiesgo = 0;
 
-        if(columnasDamage == 100){
+        if(columnasDamage == MAX_PORCENTAJE_DANOS){
             maxColumnas = getIntValueFromEditText(columnasSevero);
 
         }else{
             maxColumnas = 0;
         }
 
-        if(vigasDamage == 100){
+        if(vigasDamage == MAX_PORCENTAJE_DANOS){
             maxVigas = getIntValueFromEditText(vigasSevero);
         }else{
             maxVigas = 0;
         }
 
-        if(nudosDamage == 100){
+        if(nudosDamage == MAX_PORCENTAJE_DANOS){
             maxNudos = getIntValueFromEditText(nudosSevero);
         }else{
             maxNudos = 0;
         }
 
-        if(entrepisosDamage == 100){
+        if(entrepisosDamage == MAX_PORCENTAJE_DANOS){
             maxEntrepisos = getIntValueFromEditText(entrepisosSevero);
         }else{
             maxEntrepisos = 0;
@@ -3136,25 +3136,25 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
         if(calculoRiesgo == 0){
             suggestionDEE.setText("");
 
-            if(columnasDamage == 100){
+            if(columnasDamage == MAX_PORCENTAJE_DANOS){
                 maxColumnas = getIntValueFromEditText(columnasFuerte);
             }else{
                 maxColumnas = 0;
             }
 
-            if(vigasDamage == 100){
+            if(vigasDamage == MAX_PORCENTAJE_DANOS){
                 maxVigas = getIntValueFromEditText(vigasFuerte);
             }else{
                 maxVigas = 0;
             }
 
-            if(nudosDamage == 100){
+            if(nudosDamage == MAX_PORCENTAJE_DANOS){
                 maxNudos = getIntValueFromEditText(nudosFuerte);
             }else{
                 maxNudos = 0;
             }
 
-            if(entrepisosDamage == 100){
+            if(entrepisosDamage == MAX_PORCENTAJE_DANOS){
                 maxEntrepisos = getIntValueFromEditText(entrepisosFuerte);
             }else{
                 maxEntrepisos = 0;
@@ -3165,25 +3165,25 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
             if(calculoRiesgo == 0){
                 suggestionDEE.setText("");
 
-                if(columnasDamage == 100){
+                if(columnasDamage == MAX_PORCENTAJE_DANOS){
                     maxColumnas = getIntValueFromEditText(columnasModerado);
                 }else{
                     maxColumnas = 0;
                 }
 
-                if(vigasDamage == 100){
+                if(vigasDamage == MAX_PORCENTAJE_DANOS){
                     maxVigas = getIntValueFromEditText(vigasModerado);
                 }else{
                     maxVigas = 0;
                 }
 
-                if(nudosDamage == 100){
+                if(nudosDamage == MAX_PORCENTAJE_DANOS){
                     maxNudos = getIntValueFromEditText(nudosModerado);
                 }else{
                     maxNudos = 0;
                 }
 
-                if(entrepisosDamage == 100){
+                if(entrepisosDamage == MAX_PORCENTAJE_DANOS){
                     maxEntrepisos = getIntValueFromEditText(entrepisosModerado);
                 }else{
                     maxEntrepisos = 0;
@@ -3194,25 +3194,25 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                 if(calculoRiesgo == 0){
                     suggestionDEE.setText("");
 
-                    if(columnasDamage == 100){
+                    if(columnasDamage == MAX_PORCENTAJE_DANOS){
                         maxColumnas = getIntValueFromEditText(columnasLeve);
                     }else{
                         maxColumnas = 0;
                     }
 
-                    if(vigasDamage == 100){
+                    if(vigasDamage == MAX_PORCENTAJE_DANOS){
                         maxVigas = getIntValueFromEditText(vigasLeve);
                     }else{
                         maxVigas = 0;
                     }
 
-                    if(nudosDamage == 100){
+                    if(nudosDamage == MAX_PORCENTAJE_DANOS){
                         maxNudos = getIntValueFromEditText(nudosLeve);
                     }else{
                         maxNudos = 0;
                     }
 
-                    if(entrepisosDamage == 100){
+                    if(entrepisosDamage == MAX_PORCENTAJE_DANOS){
                         maxEntrepisos = getIntValueFromEditText(entrepisosLeve);
                     }else{
                         maxEntrepisos = 0;
@@ -3223,25 +3223,25 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                     if(calculoRiesgo == 0){
                         suggestionDEE.setText("");
 
-                        if(columnasDamage == 100){
+                        if(columnasDamage == MAX_PORCENTAJE_DANOS){
                             maxColumnas = getIntValueFromEditText(columnasNinguno);
                         }else{
                             maxColumnas = 0;
                         }
 
-                        if(vigasDamage == 100){
+                        if(vigasDamage == MAX_PORCENTAJE_DANOS){
                             maxVigas = getIntValueFromEditText(vigasNinguno);
                         }else{
                             maxVigas = 0;
                         }
 
-                        if(nudosDamage == 100){
+                        if(nudosDamage == MAX_PORCENTAJE_DANOS){
                             maxNudos = getIntValueFromEditText(nudosNinguno);
                         }else{
                             maxNudos = 0;
                         }
 
-                        if(entrepisosDamage == 100){
+                        if(entrepisosDamage == MAX_PORCENTAJE_DANOS){
                             maxEntrepisos = getIntValueFromEditText(entrepisosNinguno);
                         }else{
                             maxEntrepisos = 0;
@@ -3254,7 +3254,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                         }else if (calculoRiesgo == 1){
                             // The chosen row is classified from all five of its cells, not only
                             // from the level that selected it.
-                            if(columnasDamage == 100){
+                            if(columnasDamage == MAX_PORCENTAJE_DANOS){
                                 suggestDEE = habitabilityClassificationDEE(columnasNinguno,
                                         columnasLeve, columnasModerado,
                                         columnasFuerte, columnasSevero);
@@ -3263,21 +3263,21 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                                 suggestDEE = "";
                             }
                         }else if (calculoRiesgo == 2){
-                            if(vigasDamage == 100){
+                            if(vigasDamage == MAX_PORCENTAJE_DANOS){
                                 suggestDEE = habitabilityClassificationDEE(vigasNinguno,
                                         vigasLeve, vigasModerado, vigasFuerte, vigasSevero);
                             }else{
                                 suggestDEE = "";
                             }
                         }else if(calculoRiesgo == 3){
-                            if(nudosDamage == 100){
+                            if(nudosDamage == MAX_PORCENTAJE_DANOS){
                                 suggestDEE = habitabilityClassificationDEE(nudosNinguno,
                                         nudosLeve, nudosModerado, nudosFuerte, nudosSevero);
                             }else{
                                 suggestDEE = "";
                             }
                         }else if(calculoRiesgo == 4){
-                            if(entrepisosDamage == 100){
+                            if(entrepisosDamage == MAX_PORCENTAJE_DANOS){
                                 suggestDEE = habitabilityClassificationDEE(entrepisosNinguno,
                                         entrepisosLeve, entrepisosModerado,
                                         entrepisosFuerte, entrepisosSevero);
@@ -3294,7 +3294,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
 
 
                     }else if (calculoRiesgo == 1){
-                        if(columnasDamage == 100){
+                        if(columnasDamage == MAX_PORCENTAJE_DANOS){
                             suggestDEE = habitabilityClassificationDEE(columnasNinguno,
                                     columnasLeve, columnasModerado,
                                     columnasFuerte, columnasSevero);
@@ -3303,21 +3303,21 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                             suggestDEE = "";
                         }
                     }else if (calculoRiesgo == 2){
-                        if(vigasDamage == 100){
+                        if(vigasDamage == MAX_PORCENTAJE_DANOS){
                             suggestDEE = habitabilityClassificationDEE(vigasNinguno,
                                     vigasLeve, vigasModerado, vigasFuerte, vigasSevero);
                         }else{
                             suggestDEE = "";
                         }
                     }else if(calculoRiesgo == 3){
-                        if(nudosDamage == 100){
+                        if(nudosDamage == MAX_PORCENTAJE_DANOS){
                             suggestDEE = habitabilityClassificationDEE(nudosNinguno,
                                     nudosLeve, nudosModerado, nudosFuerte, nudosSevero);
                         }else{
                             suggestDEE = "";
                         }
                     }else if(calculoRiesgo == 4){
-                        if(entrepisosDamage == 100){
+                        if(entrepisosDamage == MAX_PORCENTAJE_DANOS){
                             suggestDEE = habitabilityClassificationDEE(entrepisosNinguno,
                                     entrepisosLeve, entrepisosModerado,
                                     entrepisosFuerte, entrepisosSevero);
@@ -3332,7 +3332,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
 
 
                 }else if (calculoRiesgo == 1){
-                    if(columnasDamage == 100){
+                    if(columnasDamage == MAX_PORCENTAJE_DANOS){
                         suggestDEE = habitabilityClassificationDEE(columnasNinguno,
                                 columnasLeve, columnasModerado,
                                 columnasFuerte, columnasSevero);
@@ -3341,21 +3341,21 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                         suggestDEE = "";
                     }
                 }else if (calculoRiesgo == 2){
-                    if(vigasDamage == 100){
+                    if(vigasDamage == MAX_PORCENTAJE_DANOS){
                         suggestDEE = habitabilityClassificationDEE(vigasNinguno,
                                 vigasLeve, vigasModerado, vigasFuerte, vigasSevero);
                     }else{
                         suggestDEE = "";
                     }
                 }else if(calculoRiesgo == 3){
-                    if(nudosDamage == 100){
+                    if(nudosDamage == MAX_PORCENTAJE_DANOS){
                         suggestDEE = habitabilityClassificationDEE(nudosNinguno,
                                 nudosLeve, nudosModerado, nudosFuerte, nudosSevero);
                     }else{
                         suggestDEE = "";
                     }
                 }else if(calculoRiesgo == 4){
-                    if(entrepisosDamage == 100){
+                    if(entrepisosDamage == MAX_PORCENTAJE_DANOS){
                         suggestDEE = habitabilityClassificationDEE(entrepisosNinguno,
                                 entrepisosLeve, entrepisosModerado,
                                 entrepisosFuerte, entrepisosSevero);
@@ -3371,7 +3371,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
 
 
             }else if (calculoRiesgo == 1){
-                if(columnasDamage == 100){
+                if(columnasDamage == MAX_PORCENTAJE_DANOS){
                     suggestDEE = habitabilityClassificationDEE(columnasNinguno,
                             columnasLeve, columnasModerado,
                             columnasFuerte, columnasSevero);
@@ -3380,21 +3380,21 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                     suggestDEE = "";
                 }
             }else if (calculoRiesgo == 2){
-                if(vigasDamage == 100){
+                if(vigasDamage == MAX_PORCENTAJE_DANOS){
                     suggestDEE = habitabilityClassificationDEE(vigasNinguno,
                             vigasLeve, vigasModerado, vigasFuerte, vigasSevero);
                 }else{
                     suggestDEE = "";
                 }
             }else if(calculoRiesgo == 3){
-                if(nudosDamage == 100){
+                if(nudosDamage == MAX_PORCENTAJE_DANOS){
                     suggestDEE = habitabilityClassificationDEE(nudosNinguno,
                             nudosLeve, nudosModerado, nudosFuerte, nudosSevero);
                 }else{
                     suggestDEE = "";
                 }
             }else if(calculoRiesgo == 4){
-                if(entrepisosDamage == 100){
+                if(entrepisosDamage == MAX_PORCENTAJE_DANOS){
                     suggestDEE = habitabilityClassificationDEE(entrepisosNinguno,
                             entrepisosLeve, entrepisosModerado,
                             entrepisosFuerte, entrepisosSevero);
@@ -3410,7 +3410,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
 
 
         }else if (calculoRiesgo == 1){
-            if(columnasDamage == 100){
+            if(columnasDamage == MAX_PORCENTAJE_DANOS){
                 suggestDEE = habitabilityClassificationDEE(columnasNinguno,
                         columnasLeve, columnasModerado,
                         columnasFuerte, columnasSevero);
@@ -3419,21 +3419,21 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                 suggestDEE = "";
             }
         }else if (calculoRiesgo == 2){
-            if(vigasDamage == 100){
+            if(vigasDamage == MAX_PORCENTAJE_DANOS){
                 suggestDEE = habitabilityClassificationDEE(vigasNinguno,
                         vigasLeve, vigasModerado, vigasFuerte, vigasSevero);
             }else{
                 suggestDEE = "";
             }
         }else if(calculoRiesgo == 3){
-            if(nudosDamage == 100){
+            if(nudosDamage == MAX_PORCENTAJE_DANOS){
                 suggestDEE = habitabilityClassificationDEE(nudosNinguno,
                         nudosLeve, nudosModerado, nudosFuerte, nudosSevero);
             }else{
                 suggestDEE = "";
             }
         }else if(calculoRiesgo == 4){
-            if(entrepisosDamage == 100){
+            if(entrepisosDamage == MAX_PORCENTAJE_DANOS){
                 suggestDEE = habitabilityClassificationDEE(entrepisosNinguno,
                         entrepisosLeve, entrepisosModerado,
                         entrepisosFuerte, entrepisosSevero);
