@@ -2302,7 +2302,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                             // repeats after every tab save, so the spinner's visibility follows
                             // the most recent save.
                             boolean alltabsBtn = session.allTabsCompleted(tabA_, tabB_, tabC_, tabD_, tabE_);
-                            boolean alltabsLive = session.allTabsCompleted(tabA.booleanValue(), tabB.booleanValue(), tabC.booleanValue(), tabD.booleanValue(), tabE.booleanValue());
+                            boolean alltabsLive = session.allTabsCompleted(tabA, tabB, tabC, tabD, tabE);
                             if(alltabsBtn || alltabsLive){
                                 numeroCGD =  sessionEstEdGen.getCLACGD();
                                 claCGD.setVisibility(View.VISIBLE);
@@ -2402,7 +2402,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                         sessionEstEdGen.createDEEStringSession(clasDEE);
 
                         boolean alltabsBtn2 = session.allTabsCompleted(tabA_, tabB_, tabC_, tabD_, tabE_);
-                        boolean alltabsLive2 = session.allTabsCompleted(tabA.booleanValue(), tabB.booleanValue(), tabC.booleanValue(), tabD.booleanValue(), tabE.booleanValue());
+                        boolean alltabsLive2 = session.allTabsCompleted(tabA, tabB, tabC, tabD, tabE);
                         if(alltabsBtn2 || alltabsLive2){
                             numeroCGD =  sessionEstEdGen.getCLACGD();
                             claCGD.setVisibility(View.VISIBLE);
@@ -2444,7 +2444,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                         sessionEstEdGen.createPEStringSession(ediVecinosString, eventoAdversoString, cPEString);
 
                         boolean alltabsBtn3 = session.allTabsCompleted(tabA_, tabB_, tabC_, tabD_, tabE_);
-                        boolean alltabsLive3 = session.allTabsCompleted(tabA.booleanValue(), tabB.booleanValue(), tabC.booleanValue(), tabD.booleanValue(), tabE.booleanValue());
+                        boolean alltabsLive3 = session.allTabsCompleted(tabA, tabB, tabC, tabD, tabE);
                         if(alltabsBtn3 || alltabsLive3){
                             numeroCGD =  sessionEstEdGen.getCLACGD();
                             claCGD.setVisibility(View.VISIBLE);
@@ -2492,7 +2492,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                         sessionEstEdGen.createProGeoStringSession(fallaTalud,Asent,grietas,claProGeo);
 
                         boolean alltabsBtn4 = session.allTabsCompleted(tabA_, tabB_, tabC_, tabD_, tabE_);
-                        boolean alltabsLive4 = session.allTabsCompleted(tabA.booleanValue(), tabB.booleanValue(), tabC.booleanValue(), tabD.booleanValue(), tabE.booleanValue());
+                        boolean alltabsLive4 = session.allTabsCompleted(tabA, tabB, tabC, tabD, tabE);
                         if(alltabsBtn4 || alltabsLive4){
                             numeroCGD =  sessionEstEdGen.getCLACGD();
                             claCGD.setVisibility(View.VISIBLE);
@@ -2540,7 +2540,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                     sessionEstEdGen.createEsteGenEdiStringSession(colapso, desviacion, cimentacion, claege);
 
                     boolean alltabsBtn5 = session.allTabsCompleted(tabA_, tabB_, tabC_, tabD_, tabE_);
-                    boolean alltabsLive5 = session.allTabsCompleted(tabA.booleanValue(), tabB.booleanValue(), tabC.booleanValue(), tabD.booleanValue(), tabE.booleanValue());
+                    boolean alltabsLive5 = session.allTabsCompleted(tabA, tabB, tabC, tabD, tabE);
                     if(alltabsBtn5 || alltabsLive5){
                         numeroCGD =  sessionEstEdGen.getCLACGD();
                         claCGD.setVisibility(View.VISIBLE);
