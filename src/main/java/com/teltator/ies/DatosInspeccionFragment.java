@@ -28,13 +28,11 @@ import java.util.HashMap;
  * {@link DatosInspeccionFragment.OnFragmentInteractionListener} interface
  * to handle interaction events.
  *
+ * Summary card showing the building name, address and final habitability class, all read from
+ * the saved session managers.
  */
 public class DatosInspeccionFragment extends Fragment {
 
-    /**
-     * Summary card showing the building name, address and final habitability class, all read from
-     * the saved session managers.
-     */
     SessionManager session;
     IdeEdManager sessionIdeEd;
     DesEstManager sessionDesEst;
