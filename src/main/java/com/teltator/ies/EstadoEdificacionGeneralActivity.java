@@ -42,13 +42,7 @@ import com.teltator.ies.sessionsManager.SessionManager;
 import java.util.HashMap;
 
 /**
- * Screen for the general building condition. Holds the constants and the
- * view, session and state fields used by the screen.
- */
-/**
  * Actividad del estado general de la edificación
- */
-/**
  * Activity holding a tabbed form on the general condition of a building. A single onClick handles
  * the five tab buttons, the CGD button and the four structural-element switches.
  */
@@ -87,9 +81,6 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
      * The leading 00 is the alpha byte in #AARRGGBB form, so this colour is fully transparent even
      * though its RGB part is white.
      */
-    /**
-     * Alpha 00 makes this fully transparent whatever the RGB part is.
-     */
     public static final int TRANSPARENTE = Color.parseColor("#00FFFFFF"); // IN HEXADECIMAL
 
     public static final int AMARILLO = Color.parseColor("#FFEE00"); // IN HEXADECIMAL
@@ -122,8 +113,6 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
     /**
      * These suggestions start as empty strings rather than null, so they can be concatenated or
      * compared before anything assigns them.
-     */
-    /**
      * Latest suggestion computed for each section. It is overwritten on every real answer, even
      * when the label does not show it because an answer in that section is still missing.
      */
@@ -155,8 +144,6 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
     /**
      * These are wrapper Booleans initialised to false. Unboxing them is safe only while they keep
      * a non-null value.
-     */
-    /**
      * Guards the one-time block at the end of onCreate: the help dialog plus the restore of stored
      * answers.
      */
@@ -202,8 +189,6 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
     /**
      * numeroCGD holds the session's CGD value only while all tabs count as complete, otherwise 0.
      * The four Damage values are compared against 100 when the DEE tab is saved.
-     */
-    /**
      * Per-row results of getDamagePercentagesValue. Only the value 100 is acted on below.
      */
     int numeroCGD = 0, columnasDamage = 0, vigasDamage = 0, nudosDamage = 0, entrepisosDamage = 0;
@@ -245,8 +230,6 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
     int numeroCDEA = 0;
     /**
      * This starts at -1, while every other counter here starts at 0.
-     */
-    /**
      * -1 means no instalaciones radio button is stored. RadioGroup.check(-1) clears the group, and
      * the instalaciones spinner is only forced visible for values of 0 or more.
      */
@@ -259,8 +242,6 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
     /**
      * Per-section completion flags read from EstEdiGenManager. All five must be true before the
      * global rating spinner claCGD is shown.
-     */
-    /**
      * Second set of completion flags, passed alongside the live ones. Either set reporting all
      * five true is enough to show the CGD spinner.
      */
@@ -268,8 +249,6 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
 
     /**
      * These labels start empty rather than null, like the suggestion strings.
-     */
-    /**
      * Stored final ratings kept as text. A key that was never saved leaves null here, not an empty
      * string.
      */
@@ -311,11 +290,11 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
         HashMap<String, String> estEdMap = sessionEstEdGen.getEstEdifGenDetails();
         // Read once, before any view is bound. estEdMap is the same store that is read again as
         // EstEdifGenMap during the restore.
-        claEGE_ = (String) estEdMap.get("cegestring");
-        claPG_ = (String) estEdMap.get("cpgstring");
-        claDEA_ = (String) estEdMap.get("cdeastring");
-        claDEE_ = (String) estEdMap.get("cdeestring");
-        claPE_ = (String) estEdMap.get("cpestring");
+        claEGE_ = estEdMap.get("cegestring");
+        claPG_ = estEdMap.get("cpgstring");
+        claDEA_ = estEdMap.get("cdeastring");
+        claDEE_ = estEdMap.get("cdeestring");
+        claPE_ = estEdMap.get("cpestring");
 
         // 3.1 Clasificación global de la edificación por recorrido (CGER)
         suggestionEGE = (TextView) findViewById(R.id.tv_suggestion_ege);
@@ -1170,8 +1149,8 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                 // Both bounds are passed to MinMaxFilter as strings. With "levels" equal to "5",
                 // the upper bound passed is "5" and the label reads the emd string followed by "
                 // (Máximo 5)".
-                nivMayDan.setFilters(new InputFilter[]{new MinMaxFilter("0", (String) ideEdMap.get("levels"))});
-                niMayDanText.setText(getString(R.string.emd) + " (Máximo " + (String) ideEdMap.get("levels") + ")");
+                nivMayDan.setFilters(new InputFilter[]{new MinMaxFilter("0", ideEdMap.get("levels"))});
+                niMayDanText.setText(getString(R.string.emd) + " (Máximo " + ideEdMap.get("levels") + ")");
             } else {
                 // An empty levels value installs no range filter, and the label shows the emd
                 // string without a maximum.
@@ -1795,10 +1774,9 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
         // Comentarios clasificación previa
         countComCPRE = (TextView) findViewById(R.id.count_com_cpre);
         clp = (EditText) findViewById(R.id.comentarios_cla_pre);
-        // The 140 here and the 140 in the counter must change together, or the counter would show
-        // a wrong remaining count.
+        // MAXCHARCP bounds the field here and sets the remaining count in the counter.
         clp.setFilters(new InputFilter[]{
-                new InputFilter.LengthFilter(140)
+                new InputFilter.LengthFilter(MAXCHARCP)
         });
         clp.addTextChangedListener(new TextWatcher() {
             @Override
@@ -1809,7 +1787,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
             public void onTextChanged(CharSequence s, int start, int count, int after) {
                 // Counts from the field's full text, not from the change arguments. For example,
                 // 25 characters typed show " 115 caracteres restantes".
-                countComCPRE.setText(" " + String.valueOf(140 - clp.getText().length()) + " caracteres restantes");
+                countComCPRE.setText(" " + String.valueOf(MAXCHARCP - clp.getText().length()) + " caracteres restantes");
             }
 
             @Override
@@ -1910,7 +1888,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
             // installation name. Otherwise it keeps the visibility set in the layout.
             if (numeroRG >= 0) {
                 insAREG.setVisibility(View.VISIBLE);
-                instalacionCritica = (String) estEdMap.get("rgstring");
+                instalacionCritica = estEdMap.get("rgstring");
             }
             tabC_ = sessionEstEdGen.getTabC();
             session.putSpinnerNumber(murFacAnt, numeroMur);
@@ -1975,27 +1953,27 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
             session.putSpinnerNumber(insEdif, numeroInsEdif);
             //Sesion de numeros
             HashMap<String, String> EstEdifGenMap = sessionEstEdGen.getEstEdifGenDetails();
-            colnString = (String) EstEdifGenMap.get("coln");
-            collString = (String) EstEdifGenMap.get("coll");
-            colmString = (String) EstEdifGenMap.get("colm");
-            colfString = (String) EstEdifGenMap.get("colf");
-            colsString = (String) EstEdifGenMap.get("cols");
-            vignString = (String) EstEdifGenMap.get("vign");
-            viglString = (String) EstEdifGenMap.get("vigl");
-            vigmString = (String) EstEdifGenMap.get("vigm");
-            vigfString = (String) EstEdifGenMap.get("vigf");
-            vigsString = (String) EstEdifGenMap.get("vigs");
-            nudnString = (String) EstEdifGenMap.get("nudn");
-            nudlString = (String) EstEdifGenMap.get("nudl");
-            nudmString = (String) EstEdifGenMap.get("nudm");
-            nudfString = (String) EstEdifGenMap.get("nudf");
-            nudsString = (String) EstEdifGenMap.get("nuds");
-            entnString = (String) EstEdifGenMap.get("entn");
-            entlString = (String) EstEdifGenMap.get("entl");
-            entmString = (String) EstEdifGenMap.get("entm");
-            entfString = (String) EstEdifGenMap.get("entf");
-            entsString = (String) EstEdifGenMap.get("ents");
-            pisoString = (String) EstEdifGenMap.get("piso");
+            colnString = EstEdifGenMap.get("coln");
+            collString = EstEdifGenMap.get("coll");
+            colmString = EstEdifGenMap.get("colm");
+            colfString = EstEdifGenMap.get("colf");
+            colsString = EstEdifGenMap.get("cols");
+            vignString = EstEdifGenMap.get("vign");
+            viglString = EstEdifGenMap.get("vigl");
+            vigmString = EstEdifGenMap.get("vigm");
+            vigfString = EstEdifGenMap.get("vigf");
+            vigsString = EstEdifGenMap.get("vigs");
+            nudnString = EstEdifGenMap.get("nudn");
+            nudlString = EstEdifGenMap.get("nudl");
+            nudmString = EstEdifGenMap.get("nudm");
+            nudfString = EstEdifGenMap.get("nudf");
+            nudsString = EstEdifGenMap.get("nuds");
+            entnString = EstEdifGenMap.get("entn");
+            entlString = EstEdifGenMap.get("entl");
+            entmString = EstEdifGenMap.get("entm");
+            entfString = EstEdifGenMap.get("entf");
+            entsString = EstEdifGenMap.get("ents");
+            pisoString = EstEdifGenMap.get("piso");
             // The damage watchers are already attached. If putStringEditText sets the text, each
             // of these twenty calls runs the DEE recompute once.
             session.putStringEditText(columnasNinguno, colnString);
@@ -2021,8 +1999,8 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
             // nivMayDan already carries the MinMaxFilter from the levels value when one was
             // installed above.
             session.putStringEditText(nivMayDan, pisoString);
-            paaString = (String) EstEdifGenMap.get("paa");
-            clpString = (String) EstEdifGenMap.get("clp");
+            paaString = EstEdifGenMap.get("paa");
+            clpString = EstEdifGenMap.get("clp");
             session.putStringEditText(paa, paaString);
             // clp has its counter watcher attached before its text is put back.
             session.putStringEditText(clp, clpString);
@@ -2324,7 +2302,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                             // repeats after every tab save, so the spinner's visibility follows
                             // the most recent save.
                             boolean alltabsBtn = session.allTabsCompleted(tabA_, tabB_, tabC_, tabD_, tabE_);
-                            boolean alltabsLive = session.allTabsCompleted(tabA.booleanValue(), tabB.booleanValue(), tabC.booleanValue(), tabD.booleanValue(), tabE.booleanValue());
+                            boolean alltabsLive = session.allTabsCompleted(tabA, tabB, tabC, tabD, tabE);
                             if(alltabsBtn || alltabsLive){
                                 numeroCGD =  sessionEstEdGen.getCLACGD();
                                 claCGD.setVisibility(View.VISIBLE);
@@ -2380,19 +2358,19 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                 boolean eSwitch = entrepisosSwitch.isChecked();
 
                 // The damage percentages of each enabled element must add up to exactly 100
-                if((columnasDamage>100 || columnasDamage<100) && cSwitch) {
+                if((columnasDamage>MAX_PORCENTAJE_DANOS || columnasDamage<MAX_PORCENTAJE_DANOS) && cSwitch) {
                     Toast.makeText(this, getString(R.string.ayuda_dano_columna), Toast.LENGTH_SHORT).show();
                     tabD = false;
                 }
-                else if((vigasDamage>100 || vigasDamage<100) && vSwitch){
+                else if((vigasDamage>MAX_PORCENTAJE_DANOS || vigasDamage<MAX_PORCENTAJE_DANOS) && vSwitch){
                     Toast.makeText(this,getString(R.string.ayuda_dano_vigas),Toast.LENGTH_SHORT).show();
                     tabD = false;
                 }
-                else if((nudosDamage>100 || nudosDamage<100) && nSwitch){
+                else if((nudosDamage>MAX_PORCENTAJE_DANOS || nudosDamage<MAX_PORCENTAJE_DANOS) && nSwitch){
                     Toast.makeText(this, getString(R.string.ayuda_dano_nudos),Toast.LENGTH_SHORT).show();
                     tabD = false;
                 }
-                else if((entrepisosDamage>100 || entrepisosDamage<100) && eSwitch){
+                else if((entrepisosDamage>MAX_PORCENTAJE_DANOS || entrepisosDamage<MAX_PORCENTAJE_DANOS) && eSwitch){
                     Toast.makeText(this,getString(R.string.ayuda_dano_entrepisos),Toast.LENGTH_SHORT).show();
                     tabD = false;
                 }
@@ -2424,7 +2402,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                         sessionEstEdGen.createDEEStringSession(clasDEE);
 
                         boolean alltabsBtn2 = session.allTabsCompleted(tabA_, tabB_, tabC_, tabD_, tabE_);
-                        boolean alltabsLive2 = session.allTabsCompleted(tabA.booleanValue(), tabB.booleanValue(), tabC.booleanValue(), tabD.booleanValue(), tabE.booleanValue());
+                        boolean alltabsLive2 = session.allTabsCompleted(tabA, tabB, tabC, tabD, tabE);
                         if(alltabsBtn2 || alltabsLive2){
                             numeroCGD =  sessionEstEdGen.getCLACGD();
                             claCGD.setVisibility(View.VISIBLE);
@@ -2466,7 +2444,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                         sessionEstEdGen.createPEStringSession(ediVecinosString, eventoAdversoString, cPEString);
 
                         boolean alltabsBtn3 = session.allTabsCompleted(tabA_, tabB_, tabC_, tabD_, tabE_);
-                        boolean alltabsLive3 = session.allTabsCompleted(tabA.booleanValue(), tabB.booleanValue(), tabC.booleanValue(), tabD.booleanValue(), tabE.booleanValue());
+                        boolean alltabsLive3 = session.allTabsCompleted(tabA, tabB, tabC, tabD, tabE);
                         if(alltabsBtn3 || alltabsLive3){
                             numeroCGD =  sessionEstEdGen.getCLACGD();
                             claCGD.setVisibility(View.VISIBLE);
@@ -2514,7 +2492,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                         sessionEstEdGen.createProGeoStringSession(fallaTalud,Asent,grietas,claProGeo);
 
                         boolean alltabsBtn4 = session.allTabsCompleted(tabA_, tabB_, tabC_, tabD_, tabE_);
-                        boolean alltabsLive4 = session.allTabsCompleted(tabA.booleanValue(), tabB.booleanValue(), tabC.booleanValue(), tabD.booleanValue(), tabE.booleanValue());
+                        boolean alltabsLive4 = session.allTabsCompleted(tabA, tabB, tabC, tabD, tabE);
                         if(alltabsBtn4 || alltabsLive4){
                             numeroCGD =  sessionEstEdGen.getCLACGD();
                             claCGD.setVisibility(View.VISIBLE);
@@ -2562,7 +2540,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                     sessionEstEdGen.createEsteGenEdiStringSession(colapso, desviacion, cimentacion, claege);
 
                     boolean alltabsBtn5 = session.allTabsCompleted(tabA_, tabB_, tabC_, tabD_, tabE_);
-                    boolean alltabsLive5 = session.allTabsCompleted(tabA.booleanValue(), tabB.booleanValue(), tabC.booleanValue(), tabD.booleanValue(), tabE.booleanValue());
+                    boolean alltabsLive5 = session.allTabsCompleted(tabA, tabB, tabC, tabD, tabE);
                     if(alltabsBtn5 || alltabsLive5){
                         numeroCGD =  sessionEstEdGen.getCLACGD();
                         claCGD.setVisibility(View.VISIBLE);
@@ -2597,7 +2575,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                     // synchronously. Any exception is swallowed, so the screen stays reset even if
                     // the stored keys remain.
                     try{
-                        EstEdiPreferences = getSharedPreferences("EstEdiGenPref", Context.MODE_PRIVATE);
+                        EstEdiPreferences = getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor4 = EstEdiPreferences.edit();
                         editor4.remove("coln");
                         editor4.remove("coll");
@@ -2623,7 +2601,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                     resetEditText(vigasSevero);
                     allSwitchOff(columnasSwitch, vigasSwitch, nudosSwitch, entrepisosSwitch, suggestionDEE);
                     try{
-                        EstEdiPreferences = getSharedPreferences("EstEdiGenPref", Context.MODE_PRIVATE);
+                        EstEdiPreferences = getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor4 = EstEdiPreferences.edit();
                         editor4.remove("vign");
                         editor4.remove("vigl");
@@ -2652,7 +2630,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                     resetEditText(nudosSevero);
                     allSwitchOff(columnasSwitch, vigasSwitch, nudosSwitch, entrepisosSwitch, suggestionDEE);
                     try{
-                        EstEdiPreferences = getSharedPreferences("EstEdiGenPref", Context.MODE_PRIVATE);
+                        EstEdiPreferences = getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor4 = EstEdiPreferences.edit();
                         editor4.remove("nudn");
                         editor4.remove("nudl");
@@ -2679,7 +2657,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                     resetEditText(entrepisosSevero);
                     allSwitchOff(columnasSwitch, vigasSwitch, nudosSwitch, entrepisosSwitch, suggestionDEE);
                     try{
-                        EstEdiPreferences = getSharedPreferences("EstEdiGenPref", Context.MODE_PRIVATE);
+                        EstEdiPreferences = getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor4 = EstEdiPreferences.edit();
                         editor4.remove("entn");
                         editor4.remove("entl");
@@ -2794,14 +2772,14 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
         // A total above 100 marks all five fields red, exactly 100 marks them green, and anything
         // below marks them black. Colors are recomputed on every call, so a field that was red
         // turns back once the sum drops.
-        if (100-total<0){
+        if (MAX_PORCENTAJE_DANOS-total<0){
             Toast.makeText(EstadoEdificacionGeneralActivity.this, "El valor total de porcentaje de daños no puede ser superior a 100", Toast.LENGTH_SHORT).show();
             changeEditTextColor(ninguno, ROJO);
             changeEditTextColor(leve, ROJO);
             changeEditTextColor(moderado, ROJO);
             changeEditTextColor(fuerte, ROJO);
             changeEditTextColor(severo, ROJO);
-        } else if (100-total==0){
+        } else if (MAX_PORCENTAJE_DANOS-total==0){
             changeEditTextColor(ninguno, VERDE);
             changeEditTextColor(leve, VERDE);
             changeEditTextColor(moderado, VERDE);
@@ -3107,8 +3085,8 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
 
         //from top to bottom
 
-        if(columnasDamage == 100 || vigasDamage == 100 ||
-                nudosDamage == 100 || entrepisosDamage == 100){
+        if(columnasDamage == MAX_PORCENTAJE_DANOS || vigasDamage == MAX_PORCENTAJE_DANOS ||
+                nudosDamage == MAX_PORCENTAJE_DANOS || entrepisosDamage == MAX_PORCENTAJE_DANOS){
 
         }else{
             suggestionDEE.setText("");
@@ -3122,26 +3100,26 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                 maxEntrepisos = 0;
         int calculoRiesgo = 0;
 
-        if(columnasDamage == 100){
+        if(columnasDamage == MAX_PORCENTAJE_DANOS){
             maxColumnas = getIntValueFromEditText(columnasSevero);
 
         }else{
             maxColumnas = 0;
         }
 
-        if(vigasDamage == 100){
+        if(vigasDamage == MAX_PORCENTAJE_DANOS){
             maxVigas = getIntValueFromEditText(vigasSevero);
         }else{
             maxVigas = 0;
         }
 
-        if(nudosDamage == 100){
+        if(nudosDamage == MAX_PORCENTAJE_DANOS){
             maxNudos = getIntValueFromEditText(nudosSevero);
         }else{
             maxNudos = 0;
         }
 
-        if(entrepisosDamage == 100){
+        if(entrepisosDamage == MAX_PORCENTAJE_DANOS){
             maxEntrepisos = getIntValueFromEditText(entrepisosSevero);
         }else{
             maxEntrepisos = 0;
@@ -3158,25 +3136,25 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
         if(calculoRiesgo == 0){
             suggestionDEE.setText("");
 
-            if(columnasDamage == 100){
+            if(columnasDamage == MAX_PORCENTAJE_DANOS){
                 maxColumnas = getIntValueFromEditText(columnasFuerte);
             }else{
                 maxColumnas = 0;
             }
 
-            if(vigasDamage == 100){
+            if(vigasDamage == MAX_PORCENTAJE_DANOS){
                 maxVigas = getIntValueFromEditText(vigasFuerte);
             }else{
                 maxVigas = 0;
             }
 
-            if(nudosDamage == 100){
+            if(nudosDamage == MAX_PORCENTAJE_DANOS){
                 maxNudos = getIntValueFromEditText(nudosFuerte);
             }else{
                 maxNudos = 0;
             }
 
-            if(entrepisosDamage == 100){
+            if(entrepisosDamage == MAX_PORCENTAJE_DANOS){
                 maxEntrepisos = getIntValueFromEditText(entrepisosFuerte);
             }else{
                 maxEntrepisos = 0;
@@ -3187,25 +3165,25 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
             if(calculoRiesgo == 0){
                 suggestionDEE.setText("");
 
-                if(columnasDamage == 100){
+                if(columnasDamage == MAX_PORCENTAJE_DANOS){
                     maxColumnas = getIntValueFromEditText(columnasModerado);
                 }else{
                     maxColumnas = 0;
                 }
 
-                if(vigasDamage == 100){
+                if(vigasDamage == MAX_PORCENTAJE_DANOS){
                     maxVigas = getIntValueFromEditText(vigasModerado);
                 }else{
                     maxVigas = 0;
                 }
 
-                if(nudosDamage == 100){
+                if(nudosDamage == MAX_PORCENTAJE_DANOS){
                     maxNudos = getIntValueFromEditText(nudosModerado);
                 }else{
                     maxNudos = 0;
                 }
 
-                if(entrepisosDamage == 100){
+                if(entrepisosDamage == MAX_PORCENTAJE_DANOS){
                     maxEntrepisos = getIntValueFromEditText(entrepisosModerado);
                 }else{
                     maxEntrepisos = 0;
@@ -3216,25 +3194,25 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                 if(calculoRiesgo == 0){
                     suggestionDEE.setText("");
 
-                    if(columnasDamage == 100){
+                    if(columnasDamage == MAX_PORCENTAJE_DANOS){
                         maxColumnas = getIntValueFromEditText(columnasLeve);
                     }else{
                         maxColumnas = 0;
                     }
 
-                    if(vigasDamage == 100){
+                    if(vigasDamage == MAX_PORCENTAJE_DANOS){
                         maxVigas = getIntValueFromEditText(vigasLeve);
                     }else{
                         maxVigas = 0;
                     }
 
-                    if(nudosDamage == 100){
+                    if(nudosDamage == MAX_PORCENTAJE_DANOS){
                         maxNudos = getIntValueFromEditText(nudosLeve);
                     }else{
                         maxNudos = 0;
                     }
 
-                    if(entrepisosDamage == 100){
+                    if(entrepisosDamage == MAX_PORCENTAJE_DANOS){
                         maxEntrepisos = getIntValueFromEditText(entrepisosLeve);
                     }else{
                         maxEntrepisos = 0;
@@ -3245,25 +3223,25 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                     if(calculoRiesgo == 0){
                         suggestionDEE.setText("");
 
-                        if(columnasDamage == 100){
+                        if(columnasDamage == MAX_PORCENTAJE_DANOS){
                             maxColumnas = getIntValueFromEditText(columnasNinguno);
                         }else{
                             maxColumnas = 0;
                         }
 
-                        if(vigasDamage == 100){
+                        if(vigasDamage == MAX_PORCENTAJE_DANOS){
                             maxVigas = getIntValueFromEditText(vigasNinguno);
                         }else{
                             maxVigas = 0;
                         }
 
-                        if(nudosDamage == 100){
+                        if(nudosDamage == MAX_PORCENTAJE_DANOS){
                             maxNudos = getIntValueFromEditText(nudosNinguno);
                         }else{
                             maxNudos = 0;
                         }
 
-                        if(entrepisosDamage == 100){
+                        if(entrepisosDamage == MAX_PORCENTAJE_DANOS){
                             maxEntrepisos = getIntValueFromEditText(entrepisosNinguno);
                         }else{
                             maxEntrepisos = 0;
@@ -3276,7 +3254,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                         }else if (calculoRiesgo == 1){
                             // The chosen row is classified from all five of its cells, not only
                             // from the level that selected it.
-                            if(columnasDamage == 100){
+                            if(columnasDamage == MAX_PORCENTAJE_DANOS){
                                 suggestDEE = habitabilityClassificationDEE(columnasNinguno,
                                         columnasLeve, columnasModerado,
                                         columnasFuerte, columnasSevero);
@@ -3285,21 +3263,21 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                                 suggestDEE = "";
                             }
                         }else if (calculoRiesgo == 2){
-                            if(vigasDamage == 100){
+                            if(vigasDamage == MAX_PORCENTAJE_DANOS){
                                 suggestDEE = habitabilityClassificationDEE(vigasNinguno,
                                         vigasLeve, vigasModerado, vigasFuerte, vigasSevero);
                             }else{
                                 suggestDEE = "";
                             }
                         }else if(calculoRiesgo == 3){
-                            if(nudosDamage == 100){
+                            if(nudosDamage == MAX_PORCENTAJE_DANOS){
                                 suggestDEE = habitabilityClassificationDEE(nudosNinguno,
                                         nudosLeve, nudosModerado, nudosFuerte, nudosSevero);
                             }else{
                                 suggestDEE = "";
                             }
                         }else if(calculoRiesgo == 4){
-                            if(entrepisosDamage == 100){
+                            if(entrepisosDamage == MAX_PORCENTAJE_DANOS){
                                 suggestDEE = habitabilityClassificationDEE(entrepisosNinguno,
                                         entrepisosLeve, entrepisosModerado,
                                         entrepisosFuerte, entrepisosSevero);
@@ -3316,7 +3294,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
 
 
                     }else if (calculoRiesgo == 1){
-                        if(columnasDamage == 100){
+                        if(columnasDamage == MAX_PORCENTAJE_DANOS){
                             suggestDEE = habitabilityClassificationDEE(columnasNinguno,
                                     columnasLeve, columnasModerado,
                                     columnasFuerte, columnasSevero);
@@ -3325,21 +3303,21 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                             suggestDEE = "";
                         }
                     }else if (calculoRiesgo == 2){
-                        if(vigasDamage == 100){
+                        if(vigasDamage == MAX_PORCENTAJE_DANOS){
                             suggestDEE = habitabilityClassificationDEE(vigasNinguno,
                                     vigasLeve, vigasModerado, vigasFuerte, vigasSevero);
                         }else{
                             suggestDEE = "";
                         }
                     }else if(calculoRiesgo == 3){
-                        if(nudosDamage == 100){
+                        if(nudosDamage == MAX_PORCENTAJE_DANOS){
                             suggestDEE = habitabilityClassificationDEE(nudosNinguno,
                                     nudosLeve, nudosModerado, nudosFuerte, nudosSevero);
                         }else{
                             suggestDEE = "";
                         }
                     }else if(calculoRiesgo == 4){
-                        if(entrepisosDamage == 100){
+                        if(entrepisosDamage == MAX_PORCENTAJE_DANOS){
                             suggestDEE = habitabilityClassificationDEE(entrepisosNinguno,
                                     entrepisosLeve, entrepisosModerado,
                                     entrepisosFuerte, entrepisosSevero);
@@ -3354,7 +3332,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
 
 
                 }else if (calculoRiesgo == 1){
-                    if(columnasDamage == 100){
+                    if(columnasDamage == MAX_PORCENTAJE_DANOS){
                         suggestDEE = habitabilityClassificationDEE(columnasNinguno,
                                 columnasLeve, columnasModerado,
                                 columnasFuerte, columnasSevero);
@@ -3363,21 +3341,21 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                         suggestDEE = "";
                     }
                 }else if (calculoRiesgo == 2){
-                    if(vigasDamage == 100){
+                    if(vigasDamage == MAX_PORCENTAJE_DANOS){
                         suggestDEE = habitabilityClassificationDEE(vigasNinguno,
                                 vigasLeve, vigasModerado, vigasFuerte, vigasSevero);
                     }else{
                         suggestDEE = "";
                     }
                 }else if(calculoRiesgo == 3){
-                    if(nudosDamage == 100){
+                    if(nudosDamage == MAX_PORCENTAJE_DANOS){
                         suggestDEE = habitabilityClassificationDEE(nudosNinguno,
                                 nudosLeve, nudosModerado, nudosFuerte, nudosSevero);
                     }else{
                         suggestDEE = "";
                     }
                 }else if(calculoRiesgo == 4){
-                    if(entrepisosDamage == 100){
+                    if(entrepisosDamage == MAX_PORCENTAJE_DANOS){
                         suggestDEE = habitabilityClassificationDEE(entrepisosNinguno,
                                 entrepisosLeve, entrepisosModerado,
                                 entrepisosFuerte, entrepisosSevero);
@@ -3393,7 +3371,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
 
 
             }else if (calculoRiesgo == 1){
-                if(columnasDamage == 100){
+                if(columnasDamage == MAX_PORCENTAJE_DANOS){
                     suggestDEE = habitabilityClassificationDEE(columnasNinguno,
                             columnasLeve, columnasModerado,
                             columnasFuerte, columnasSevero);
@@ -3402,21 +3380,21 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                     suggestDEE = "";
                 }
             }else if (calculoRiesgo == 2){
-                if(vigasDamage == 100){
+                if(vigasDamage == MAX_PORCENTAJE_DANOS){
                     suggestDEE = habitabilityClassificationDEE(vigasNinguno,
                             vigasLeve, vigasModerado, vigasFuerte, vigasSevero);
                 }else{
                     suggestDEE = "";
                 }
             }else if(calculoRiesgo == 3){
-                if(nudosDamage == 100){
+                if(nudosDamage == MAX_PORCENTAJE_DANOS){
                     suggestDEE = habitabilityClassificationDEE(nudosNinguno,
                             nudosLeve, nudosModerado, nudosFuerte, nudosSevero);
                 }else{
                     suggestDEE = "";
                 }
             }else if(calculoRiesgo == 4){
-                if(entrepisosDamage == 100){
+                if(entrepisosDamage == MAX_PORCENTAJE_DANOS){
                     suggestDEE = habitabilityClassificationDEE(entrepisosNinguno,
                             entrepisosLeve, entrepisosModerado,
                             entrepisosFuerte, entrepisosSevero);
@@ -3432,7 +3410,7 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
 
 
         }else if (calculoRiesgo == 1){
-            if(columnasDamage == 100){
+            if(columnasDamage == MAX_PORCENTAJE_DANOS){
                 suggestDEE = habitabilityClassificationDEE(columnasNinguno,
                         columnasLeve, columnasModerado,
                         columnasFuerte, columnasSevero);
@@ -3441,21 +3419,21 @@ public class EstadoEdificacionGeneralActivity extends AppCompatActivity implemen
                 suggestDEE = "";
             }
         }else if (calculoRiesgo == 2){
-            if(vigasDamage == 100){
+            if(vigasDamage == MAX_PORCENTAJE_DANOS){
                 suggestDEE = habitabilityClassificationDEE(vigasNinguno,
                         vigasLeve, vigasModerado, vigasFuerte, vigasSevero);
             }else{
                 suggestDEE = "";
             }
         }else if(calculoRiesgo == 3){
-            if(nudosDamage == 100){
+            if(nudosDamage == MAX_PORCENTAJE_DANOS){
                 suggestDEE = habitabilityClassificationDEE(nudosNinguno,
                         nudosLeve, nudosModerado, nudosFuerte, nudosSevero);
             }else{
                 suggestDEE = "";
             }
         }else if(calculoRiesgo == 4){
-            if(entrepisosDamage == 100){
+            if(entrepisosDamage == MAX_PORCENTAJE_DANOS){
                 suggestDEE = habitabilityClassificationDEE(entrepisosNinguno,
                         entrepisosLeve, entrepisosModerado,
                         entrepisosFuerte, entrepisosSevero);
