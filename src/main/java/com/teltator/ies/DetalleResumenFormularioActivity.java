@@ -953,7 +953,6 @@ public class DetalleResumenFormularioActivity extends AppCompatActivity {
                     cDescripcionEstructura = datos.obtenerDescripcionEstructuraPorEdificio(idEdificioFound);
                     if (cDescripcionEstructura.moveToFirst()){
                         nombreTabla = DESCRIPCION_ESTRUCTURA;
-                        nombreTabla = DESCRIPCION_ESTRUCTURA;
                         myListDescripcionEstructura.add(new AdicionarItemsWebService(nombreTabla, cDescripcionEstructura.getString(3),
                                 cDescripcionEstructura.getString(4), cDescripcionEstructura.getString(5), NULO,
                                 NULO, NULO, NULO, NULO, NULO, NULO, NULO, NULO, NULO, NULO));

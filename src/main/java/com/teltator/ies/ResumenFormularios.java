@@ -395,7 +395,6 @@ public class ResumenFormularios extends AppCompatActivity {
                     // other lookups use. Only its first row is collected.
                     if(cDescripcionEstructura.moveToFirst()){
                         nombreTabla = DESCRIPCION_ESTRUCTURA;
-                        nombreTabla = DESCRIPCION_ESTRUCTURA;
                         myListDescripcionEstructura.add(new AdicionarItemsWebService(nombreTabla,
                                 cDescripcionEstructura.getString(3),cDescripcionEstructura.getString(4),cDescripcionEstructura.getString(5),
                                 NULO,NULO,NULO,NULO,NULO,NULO,NULO,NULO,NULO,NULO,NULO));
